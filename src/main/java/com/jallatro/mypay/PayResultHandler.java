@@ -4,13 +4,13 @@ import com.core.PlayerData;
 import com.core.data.PlayerGarage;
 import com.core.data.UpgradeTable;
 import com.core.data.WeaponManager;
-import com.core.data.car.CarCatalog;
+import com.game.manager.catalog.CarCatalog;
 import com.jallatro.audio.SoundIds;
 import com.jallatro.audio.SoundPlayer;
 import com.jallatro.game.MenuScreen;
 import com.jallatro.game.RaceScreen;
 import com.jallatro.moto3d2.baidu.StatTracker;
-import com.jallatro.storage.PrefStore;
+import com.jallatro.storage.PrefsStore;
 import com.jallatro.storage.SaveManager;
 
 public final class PayResultHandler  implements PaySuccessListener{
@@ -131,7 +131,7 @@ public final class PayResultHandler  implements PaySuccessListener{
 				if (result == 1) {
 					MenuScreen.rewardDialog = 25;
 					MenuScreen.showDialog(18);
-					PrefStore.putBoolean("isMasterSteer", true);
+					PrefsStore.putBoolean("isMasterSteer", true);
 				}
 			}
 			break;
@@ -298,7 +298,7 @@ public final class PayResultHandler  implements PaySuccessListener{
 		{
 			PlayerData.getInstance().buyCar(
 					CarCatalog.getInstance().getCar(MenuScreen.selectedCar).getId());
-			MenuScreen.carUnlocked = true;
+			com.jallatro.race.RaceScreen.carBought = true;
 			SoundPlayer.play(SoundIds.CAR_PURCHASED);
 			StatTracker.onEvent("4", "st_buycarsuccess_" + MenuScreen.selectedCar, "", "0"); 
 			SaveManager.getInstance().save(PlayerGarage.getInstance().getSaveData());
@@ -309,7 +309,7 @@ public final class PayResultHandler  implements PaySuccessListener{
 		{
 			PlayerData.getInstance().buyCar(
 					CarCatalog.getInstance().getCar(MenuScreen.selectedCar).getId());
-			MenuScreen.carUnlocked = true;
+			com.jallatro.race.RaceScreen.carBought = true;
 			SoundPlayer.play(SoundIds.CAR_PURCHASED);
 			StatTracker.onEvent("4", "st_buycarsuccess_" + MenuScreen.selectedCar, "", "0"); 
 			SaveManager.getInstance().save(PlayerGarage.getInstance().getSaveData());
@@ -320,7 +320,7 @@ public final class PayResultHandler  implements PaySuccessListener{
 		{
 			PlayerData.getInstance().buyCar(
 					CarCatalog.getInstance().getCar(MenuScreen.selectedCar).getId());
-			MenuScreen.carUnlocked = true;
+			com.jallatro.race.RaceScreen.carBought = true;
 			SoundPlayer.play(SoundIds.CAR_PURCHASED);
 			StatTracker.onEvent("4", "st_buycarsuccess_" + MenuScreen.selectedCar, "", "0"); 
 			SaveManager.getInstance().save(PlayerGarage.getInstance().getSaveData());

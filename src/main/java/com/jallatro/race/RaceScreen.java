@@ -3,6 +3,8 @@ package com.jallatro.race;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import com.game.Account;
 import com.sdk.engine.event.Callback;
@@ -145,12 +147,6 @@ public final class RaceScreen extends BaseScreen {
 	 * Shared by every draw call on this screen and must be assigned before drawScreen2 runs, since
 	 * every image and text call here passes it.
 	 */
-    /**
-     * Every ImageDrawer and TextDrawer call in this class draws into this buffer. drawDialog reads
-     * it with no null check, so it must be assigned before the first frame that reaches
-     * drawDialog.
-     */
-    public static FrameBuffer frameBuffer = null;
     /**
      * Starts at -1, which is not a valid index into any array in this class. Indexing with it
      * before a real value is set throws ArrayIndexOutOfBoundsException.
@@ -442,7 +438,7 @@ public final class RaceScreen extends BaseScreen {
     public static String playerName = "";
     public static String playerId = "";
     public static boolean paying = false;
-    public static Handler sharedMessageHandler = new MessageHandler();
+    public static Handler sharedMessageHandler = new MenuHandler();
     public static View.OnClickListener confirmListener = new ConfirmClickListener();
     public static View.OnClickListener cancelListener = new CancelClickListener();
     public static View.OnClickListener buyListener = new BuyClickListener();
@@ -1263,7 +1259,6 @@ public final class RaceScreen extends BaseScreen {
     public static int mOperPrice = 100;
     public static int mExchangeGold = 10000;
     public int columnBaseOffset = 8;
-    public int innerMargin = baseMargin + 5;
     public int leftButtonX = 418;
     public int leftButtonY = 392;
     public int rightButtonX = 612;
@@ -2704,7 +2699,7 @@ public final class RaceScreen extends BaseScreen {
     * the time is up.
     */
    public static Long lastPlayTime = 0L;
-   public static Handler messageHandler = new MainMessageHandler();
+   public static Handler messageHandler = new MenuHandler();
    public int changeCarX = closeButtonY;
    public int rowY = baseY2 + 95;
    public int animalX = originX2 + 736;
@@ -3070,7 +3065,7 @@ public final class RaceScreen extends BaseScreen {
          // when progress is non-zero. The black image covers the whole 800x480 screen.
          if(Account.hasFlag(6) && GameHolder.instance().getProfile().getProgress() > 0 && carInfoVisible && ItemManager.instance().getCar(carIndex) != null) {
             ImageDrawer.drawImage(frameBuffer, "black_bg.png", 0, 0, 800, 480, 255, false, null);
-            this.updateTutorialSlide();
+            this.controlAni();
             ImageDrawer.drawImage(frameBuffer, "car_jiaoxue_fudongkuang.png", 164, slideOffset + 240, 475, 114, 255, false, null);
             ImageDrawer.drawImage(frameBuffer, "car_jiaoxue_meinv2.png", 421, slideOffset + 130, 189, 221, 255, false, null);
             // Text appears only once the slide has settled at offset 0. Until then the panels move
@@ -3304,12 +3299,6 @@ public final class RaceScreen extends BaseScreen {
     public static int dialogInnerHeight = 60;
     public static int dialogWidth = 480;
     public static int carStage = CAR_STAGE_WELCOME;
-    /**
-     * baseY2 is declared first because the fields after it are computed from it once, at
-     * construction. With 55 they come out as closeButtonY 107, goldIconY 60, animalY 230, footerY
-     * 179, and 363 for both footerY2 and bigBuyButtonY. Changing baseY2 later does not move them.
-     */
-    public int baseY2 = 55;
     public int upperY = baseY2 + 95;
     public int carPanelX = 90;
     public int carPanelY = 365;
@@ -5036,7 +5025,7 @@ public final class RaceScreen extends BaseScreen {
 	String textOe = "";
 	long remainMillis = 0L;
 	long dayIndex = 0L;
-	public static Handler alertHandler = new RaceHandler();
+	public static Handler alertHandler = new MenuHandler();
 
 	public static String pendingScene;
 
@@ -6243,7 +6232,7 @@ public final class RaceScreen extends BaseScreen {
 	public static String myRank = "";
 	private static int animTimer = 0;
 	public static String ruleText = "";
-	public static Handler handler = new RaceHandler();
+	public static Handler handler = new MenuHandler();
 	public static List playerSpeeds = new ArrayList<>();
 	public static List accelerations = new ArrayList<>();
 	public static int placement = 0;
@@ -6423,10 +6412,10 @@ public final class RaceScreen extends BaseScreen {
 			int i = RaceConfig.carIndex;
 			
 			logTiming("goGame");
-			// The race is prepared before the screen switch, and footerY is cleared only after it.
+			// The race is prepared before the screen switch, and raceOver is cleared only after it.
 			RaceConfig.prepare(i);
-			ScreenSwitcher.switchTo(1);
-			RaceConfig.footerY = false;
+			RaceControl.switchTo(1);
+			RaceConfig.raceOver = false;
 		} else {
 			// When scoreGhost is anything but 1, no race starts. The subtype is kept and message
 			// 11 is posted to the handler.
@@ -6831,14 +6820,6 @@ public final class RaceScreen extends BaseScreen {
     public int footerTextY = baseY + 308;
     public int sideTextX = baseX + 323;
     public int footerIconY = baseY + 308;
-	/**
-	 * 面板X轴
-	 */
-    public int panelX2 = 530;
-	/**
-	 * 面板y轴
-	 */
-    public int panelY2 = 62;
     
   	/**
   	 * Draws the map screen for one frame and advances its animations. Map style 0 with carStage 13
@@ -7006,7 +6987,7 @@ public final class RaceScreen extends BaseScreen {
 			}
 
          } else if (GameHolder.getInstance().getProfile().getMapStyle() == 1) {
-             drawAlternateLayout();
+             drawRaceMap();
          } else {
         	ImageDrawer.drawImage(frameBuffer, "car_ditu.jpg", mapX, mapY, 800, 480, 255, false, null);
         	//城郊区
@@ -7768,7 +7749,6 @@ public final class RaceScreen extends BaseScreen {
      */
     public static int pendingCount = 0;
 
-    public int originX2 = 8;
     public int backButtonY3 = baseY2;
     public int buyButtonY = baseY2 + 308;
     
@@ -8168,8 +8148,6 @@ public final class RaceScreen extends BaseScreen {
   private static int scrollIndex = 0;
   public static boolean partyPopupShown = false;
   public static boolean showcaseActive = false;
-  public int offsetPanelX = offsetX + 670;
-  public int offsetPanelY = offsetY + 95;
   public int pulseButtonX = 612;
   public int pulseButtonY = 392;
   /**
@@ -9073,11 +9051,13 @@ public final class RaceScreen extends BaseScreen {
      * @param carNumber
      */
     public static void buyCar(int carNumber) {
+        // The payment result buys the car in MenuScreen.selectedCar.
+        com.jallatro.game.MenuScreen.selectedCar = carNumber;
         StatLogger.log("2", StatLogger.BUY_CAR, "" + carNumber, "0");
         System.out.println("UpdateBuyCar+执行买车上传方法 ");
         // The catalog price is read first. For car 8 it is replaced by 3900 when the discount is
         // on, and every diamond comparison below uses the replaced value.
-        int k = ((CarModel) CarCatalog.getInstance().getCars().get(carNumber)).getPrice();
+        int k = ((CarInfo) CarCatalog.getInstance().getCars().get(carNumber)).getPrice();
         if (carNumber == 8 && MainActivity.hasCarDiscount) {
             k = 3900;
         }
@@ -9889,7 +9869,6 @@ public final class RaceScreen extends BaseScreen {
 /**
  * 赛车比赛准备界面
  */
-	public int layoutValue = defaultLayoutValue;
 	/**
 	 * Computed once at construction from panelX2 and panelY2, so reassigning those later does not
 	 * move these. With the defaults: goalX 535, titleY 117, rewardX2 545, rewardY2 302.
@@ -10784,7 +10763,6 @@ public final class RaceScreen extends BaseScreen {
  * frameBuffer. Most state is static, so it is shared by every instance.
  */
 	public static boolean firstOptionChosen;
-	public int currentValue = defaultValue;
 	public int pveFullBtnX = 612;
 	public int pveFullBtnY = 392;
 
@@ -11994,7 +11972,6 @@ public final class RaceScreen extends BaseScreen {
     public boolean[] goldItemSelected;
     public boolean[] diamondItemSelected;
     public boolean[] partsItemSelected;
-    public int initialBaseValue = baseValue;
     /**
      * These are worked out once from originX and originY: 112, 160, 163 and 305. The top row slots
      * are 105 apart at x 112, 217, 322 and 427, and the bottom row at 163, 268 and 373.
@@ -13517,7 +13494,7 @@ public final class RaceScreen extends BaseScreen {
             // drawPvpScreen and advanceSlide run before the results are read, and the dim layer is
             // drawn after. Every piece below uses absolute coordinates plus slideOffset instead of
             // the panel fields.
-            drawPvpScreen();
+            drawChallengeList();
             controlAni();
 
             // All these reads go through getResults().get(rankIndex), once per field and once per
@@ -14861,6 +14838,7 @@ public final class RaceScreen extends BaseScreen {
 	 */
 	@Override
 	public final void onDrawFrame(GL10 gl) {
+		GameClock.advance();
 		// The flag is cleared before loading, so the load runs on one frame only. That frame skips
 		// rendering and display().
 		if(pendingInit) {
@@ -15497,6 +15475,11 @@ public final class RaceScreen extends BaseScreen {
 	public int detailExitButtonY = detailPanelY + 274;
 	public int selectedSlotX = 0;
 
+	/** Where the last touch fell on the garage's drag area, on a locked car, and on the rank list. */
+	int dragX = 0;
+	int carTouchX = 0;
+	int scrollY = 0;
+
 	// Hit-tests the touch position against the buttons of the current screen
 	// and updates their pressed flags.
 	public final void handleTouch(float x, float y) {
@@ -15912,8 +15895,8 @@ public final class RaceScreen extends BaseScreen {
 				if (com.game.manager.TaskManager.getInstance().getTasks().size() != 0) {
 					for (int i = 0; i < com.game.manager.TaskManager.getInstance().getTasks().size(); i++) {
 						// only finished tasks have a clickable claim button
-						if (((com.gamecore.data.task.Task) com.game.manager.TaskManager.getInstance().getTasks().get(i)).getProgress()
-								>= ((com.gamecore.data.task.Task) com.game.manager.TaskManager.getInstance().getTasks().get(i)).getInfo().getTarget()) {
+						if (((TaskEntry) com.game.manager.TaskManager.getInstance().getTasks().get(i)).getProgress()
+								>= ((TaskEntry) com.game.manager.TaskManager.getInstance().getTasks().get(i)).getDefinition().getGoal()) {
 							// Unfinished tasks are skipped entirely, so their flag keeps its
 							// previous value.
 							if (x > taskListX + 20 + 485 && y > taskListY + 48 + i * 65 && x < taskListX + 20 + 485 + 100
@@ -16855,6 +16838,114 @@ public final class RaceScreen extends BaseScreen {
 			// The message is queued on messageHandler's looper and handled after this method
 			// returns, once all resources above are loaded.
 			menuMessageHandler.sendEmptyMessage(16);
+		}
+	}
+
+
+	/** Shows the 3D model of carIndex when the garage has switched to another car. */
+	private void updateCarView() {
+		if (ModelManager.getInstance().getCar() != EffectManager.getInstance().getCars()[carIndex])
+			selectCar(carIndex);
+	}
+
+	/** The stat blocks of the car being upgraded, behind the upgrade rows. */
+	private void drawPanelBackground() {
+		drawCarStats();
+	}
+
+	/**
+	 * The menu's messages: 3 the first garage frame is up (the wait dialog closes), 4 the lottery
+	 * popup (treasure draw), 11 the race on the map in pendingScene, 15 the party gift popup, 16
+	 * createMenu has finished (its scene now exists, so it does not run again).
+	 */
+	static final class MenuHandler extends Handler {
+		MenuHandler() {
+			super(Looper.getMainLooper());
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			switch (msg.what) {
+			case 3:
+				UiDialog.closeAll();
+				break;
+			case 4:
+				setState(19);
+				break;
+			case 11:
+				RaceControl.switchTo(1);
+				break;
+			case 15:
+				GameConfig.partyGiftShown = true;
+				subState = 29;
+				setState(18);
+				break;
+			case 16:
+				MainActivity.gameScene = world;
+				break;
+			}
+		}
+	}
+
+	/** Handler for the Android dialogs' messages; they send none in these files. */
+	static final class UiHandler extends Handler {
+		UiHandler() {
+			super(Looper.getMainLooper());
+		}
+	}
+
+	/** Starts the activity in launchIntent once it is pending. */
+	static final class DelayedTask implements Runnable {
+		public void run() {
+			if (launchPending && launchIntent != null) {
+				launchPending = false;
+				MainActivity.instance.startActivity(launchIntent);
+			}
+		}
+	}
+
+	/** One step of the drag panel's fling: slides by the velocity, slows it, and runs again until it stops. */
+	static final class SlideAction implements Runnable {
+		private final RaceScreen screen;
+
+		SlideAction(RaceScreen screen) {
+			this.screen = screen;
+		}
+
+		public void run() {
+			screen.panelSlideOffset += screen.flingDirection * screen.flingVelocity;
+			screen.flingVelocity *= screen.friction;
+			if (screen.flingVelocity >= 1F)
+				screen.slideHandler.postDelayed(this, 16L);
+		}
+	}
+
+	/** Closes the Android dialog it belongs to (also for share, log-in and buy, which no service answers here). */
+	static class CloseClickListener implements View.OnClickListener {
+		public void onClick(View view) {
+			UiDialog.closeAll();
+		}
+	}
+
+	static final class ConfirmClickListener extends CloseClickListener {
+	}
+
+	static final class CancelClickListener extends CloseClickListener {
+	}
+
+	static final class BuyClickListener extends CloseClickListener {
+	}
+
+	static final class ShareClickListener extends CloseClickListener {
+	}
+
+	static final class LoginClickListener extends CloseClickListener {
+	}
+
+	/** Ends the game. */
+	static final class ExitClickListener implements View.OnClickListener {
+		public void onClick(View view) {
+			MainActivity.exit_All();
 		}
 	}
 }

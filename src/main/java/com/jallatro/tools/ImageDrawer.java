@@ -97,6 +97,11 @@ public final class ImageDrawer {
 		drawImage(fb, name, x, y, w, h, alpha, additive, color, 1f);
 	}
 
+	public static void drawAnimatedImage(FrameBuffer fb, String name, int x, int y, int w, int h, int alpha,
+			boolean additive, RGBColor color) {
+		drawImage(fb, name, x, y, w, h, alpha, additive, color, 1f);
+	}
+
 	public static void drawFloatingImage(FrameBuffer fb, String name, int x, int y, int w, int h, int alpha,
 			boolean additive, RGBColor color) {
 		drawImage(fb, name, x, y, w, h, alpha, additive, color, 1f);

@@ -53,6 +53,11 @@ public class CarInfo {
 		return price;
 	}
 
+	/** Whether the player owns this car. */
+	public boolean isAvailable() {
+		return Account.getOwnedCars()[id];
+	}
+
 	public int getRequiredParts() {
 		return requiredParts;
 	}

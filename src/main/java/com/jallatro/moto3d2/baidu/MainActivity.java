@@ -2,15 +2,28 @@ package com.jallatro.moto3d2.baidu;
 
 import android.app.Activity;
 import android.content.Context;
+import android.opengl.GLSurfaceView;
 import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import com.jallatro.mypay.PayManager;
+import com.jallatro.race.BaseScreen;
+import com.jallatro.race.RaceControl;
+import com.jallatro.race.RaceScreen;
 
-/** The game's start: holds the running activity and starts the payment SDK. */
+/**
+ * The game's start: holds the running activity, starts the payment SDK and shows the menu
+ * (RaceScreen) as the renderer of a GL view, with touches scaled to its 800x480 frame.
+ */
 public class MainActivity extends Activity {
 	public static MainActivity instance;
 	public static Context context;
 	public static PayManager payManager;
+	public static RaceScreen screen;
+	public GLSurfaceView surfaceView;
+	/** The menu's scene once createMenu has built it (then it is not built again). */
+	public static Object gameScene;
 
 	// Channel settings the menu reads, as for a plain release: payments on, no channel-specific
 	// layout, no event, promotion or trial switches.
@@ -75,6 +88,35 @@ public class MainActivity extends Activity {
 		instance = this;
 		context = getApplicationContext();
 		payManager = new PayManager(this);
+		screen = new RaceScreen(this, new RaceControl());
+		surfaceView = new GLSurfaceView(this);
+		surfaceView.setRenderer(screen);
+		setContentView(surfaceView);
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		float x = event.getX() * BaseScreen.WIDTH / surfaceView.getWidth();
+		float y = event.getY() * BaseScreen.HEIGHT / surfaceView.getHeight();
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			screen.handleTouch(x, y);
+			break;
+		case MotionEvent.ACTION_MOVE:
+			screen.handleTouch(x, y);
+			screen.onTouchMove(x, y);
+			break;
+		}
+		return true;
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			RaceScreen.onKeyEvent(keyCode);
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
