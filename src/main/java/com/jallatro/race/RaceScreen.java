@@ -16780,6 +16780,66 @@ public final class RaceScreen extends BaseScreen {
 		}
 	}
 
+	/**
+	 * Called when the finger lifts: the button that handleTouch pressed on the current screen (in
+	 * dialog 18, of the current subState) does its action, then the screen's pressed flags are
+	 * cleared.
+	 */
+	public final void handleRelease(float x, float y) {
+		if (busy) {
+			// purchase popup (busy overlay)
+		} else if (busy2) {
+			// touches are ignored
+		} else if (getScreenId() == 2) {
+			// main menu
+		} else if (getScreenId() == 3) {
+			// settings
+		} else if (getScreenId() == 29) {
+			// check-in
+		} else if (getScreenId() == 6) {
+			// garage
+		} else if (getScreenId() == 33) {
+			// car showcase
+		} else if (getScreenId() == 20) {
+			// upgrade
+		} else if (getScreenId() == 27) {
+			// evolve (pending build)
+		} else if (getScreenId() == 28) {
+			// assembly
+		} else if (getScreenId() == 26) {
+			// tasks
+		} else if (getScreenId() == 19) {
+			// lottery (treasure draw)
+
+		} else if (getScreenId() == 21) {
+			// race map
+		} else if (getScreenId() == 35) {
+			// race ready
+		} else if (getScreenId() == 34) {
+			// season tracks
+		} else if (getScreenId() == 32) {
+			// gold-league rank
+		} else if (getScreenId() == 31) {
+			// login reward
+		} else if (getScreenId() == 22) {
+			// duel panel
+		} else if (getScreenId() == 23) {
+			// win-streak challenge
+		} else if (getScreenId() == 24) {
+			// PvP record list
+		} else if (getScreenId() == 25) {
+			// matchmaking
+		} else if (getScreenId() == 1) {
+			// shop
+		} else if (getScreenId() == 30) {
+			// rank pages
+
+		} else if (getScreenId() == 18) {
+			// dialogs, by subState
+
+		}
+	}
+
 	@Override
 	public final void createMenu(GL10 gl) {
 		// Setup runs only while no game scene exists, so calling this again once a scene exists

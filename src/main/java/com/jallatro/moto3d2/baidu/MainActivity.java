@@ -106,6 +106,9 @@ public class MainActivity extends Activity {
 			screen.handleTouch(x, y);
 			screen.onTouchMove(x, y);
 			break;
+		case MotionEvent.ACTION_UP:
+			screen.handleRelease(x, y);
+			break;
 		}
 		return true;
 	}
