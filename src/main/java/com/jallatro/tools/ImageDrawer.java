@@ -39,6 +39,9 @@ public final class ImageDrawer {
 
 	public static void drawImage(FrameBuffer fb, String name, int x, int y, int w, int h, int alpha,
 			boolean additive, RGBColor color, float scale) {
+		// Some screens name no image for a slot ("" ): there is nothing to draw there.
+		if (name.isEmpty())
+			return;
 		Texture texture = texture(name);
 		int width = w == 0 ? texture.getWidth() : w;
 		int height = h == 0 ? texture.getHeight() : h;
