@@ -2772,6 +2772,8 @@ public final class RaceScreen extends BaseScreen {
             }
          } else if(helpEnabled && ConnectionState.instance().isConnected()) {
             if(GameHolder.instance().isReady()) {
+               // shown once: the garage (also drawn behind this dialog) then draws in full
+               helpEnabled = false;
                subState = 22;
                setState(18);
             }
@@ -2929,6 +2931,8 @@ public final class RaceScreen extends BaseScreen {
                carBought = true;
                this.controlAni();
                Account.refresh();
+               // the assembled car is the one shown
+               Account.unlockCar(carIndex);
                Account.clearCarState(carIndex - 1);
                SaveManager.instance().saveCars(ItemManager.instance().getCars());
             }
@@ -3260,9 +3264,14 @@ public final class RaceScreen extends BaseScreen {
          messageHandler.sendEmptyMessage(3);
       }
 
-      // Emits every frame while the flag stays set. Nothing in this method clears it.
+      // Emits every frame while the flag stays set; it is cleared, and the glow hidden, once the
+      // lock pop after the purchase (carBought) is over.
       if(effectPending) {
          EffectManager.instance().getEmitter().emit(0.025F, 1);
+         if(!carBought) {
+            effectPending = false;
+            EffectManager.instance().getEffect().setVisibility(false);
+         }
       }
 
       // Bottom decorations are drawn after everything else so they stay on top. They are drawn on
@@ -4074,9 +4083,10 @@ public final class RaceScreen extends BaseScreen {
         i = carIndex;
         this.drawUpgradeSlot(3, x, y, attack, minLevel, maxLevel, nextLevel, ItemManager.getInstance().getCar(i).getFourthState());
 
-        // This block does not clear effectPending or reset effectFrames. While the flag stays
-        // true, startAnimation is called again on every frame.
+        // The flag starts the flash once and is cleared; effectPlaying then runs it to its end.
+        // effectFrames is not reset here.
         if (effectPending) {
+            effectPending = false;
             effectPlaying = true;
             EffectManager.getInstance().getUpgradeEffect().setVisibility(true);
             EffectManager.getInstance().getUpgradeEffect().startAnimation(0.025f, 1);
@@ -4391,7 +4401,9 @@ public final class RaceScreen extends BaseScreen {
     if (lastPlayTime <= 0L)
     {
       Account.getInstance();
-      Account.unlockCar(carIndex);
+      // The assembled car is the next one; the car in hand stops assembling.
+      Account.unlockCar(carIndex + 1);
+      Account.clearCarState(carIndex);
       // This branch runs on every draw once the time is up, so unlockCar and saveItems repeat each
       // frame until the screen changes. Both must tolerate repeated calls.
       com.jallatro.storage.SaveManager.getInstance().saveItems(ItemManager.getInstance().getItems());
@@ -4487,6 +4499,8 @@ public final class RaceScreen extends BaseScreen {
   }
 
   boolean blueprintOwned = true;
+  /** How long the next car takes to assemble once its evolving starts: two hours. */
+  static final long ASSEMBLY_MILLIS = 2 * 3600000L;
   int ownedParts = 0;
   int requiredParts = 0;
 
@@ -6295,7 +6309,7 @@ public final class RaceScreen extends BaseScreen {
 			UiDialog.closeAll();
 			checkinDay = day;
 			dayLimitReached = limit;
-			// dayBonus is only ever set to 1 here and is never reset to 0.
+			// dayBonus is set to 1 here; OK on the reward popup sets it back to 0.
 			if (limit)
 				dayBonus = 1;
 		}
@@ -8004,15 +8018,17 @@ public final class RaceScreen extends BaseScreen {
     
     /* 金币寻宝 */
     private void spendGoldForDraw() {
-    	int curGold = GameHolder.getInstance().getPlayer().getGems();
-    	if (curGold >= 200) {
+    	long curGold = GameHolder.getInstance().getPlayer().getGold();
+    	if (curGold >= 10000) {
     		Account.getInstance().startDraw(3);
-    		Account.getInstance().addGems(-200);
+    		Account.getInstance().addCoins(-10000);
     		// 显示一次的结果view
     		hasPrizeClaimed = true;
     		StatLogger.logEvent("4", StatLogger.drawEvent, "", "0");
     	} else {
-    		PayManager2.getInstance().rechargeGems(200 - curGold);
+    		// gold short: the gold purchase dialog
+    		subState = 3;
+    		setState(18);
     	}
     }
     
@@ -8061,6 +8077,7 @@ public final class RaceScreen extends BaseScreen {
     }
 
     private static void toggleSound() {
+        GameConfig.soundOn = !GameConfig.soundOn;
         PrefsStore.putBoolean("SoundOn", GameConfig.soundOn);
     }
     
@@ -16788,28 +16805,502 @@ public final class RaceScreen extends BaseScreen {
 	public final void handleRelease(float x, float y) {
 		if (busy) {
 			// purchase popup (busy overlay)
+			// close; or buy the page's product: the SDK is asked to pay, and only its paid answer grants it
+			if (backHit) {
+				busy = false;
+			} else if (buyButtonHover) {
+				PayManager2.getInstance().pay("", pageType);
+				busy = false;
+			}
+			backHit = false;
+			buyButtonHover = false;
 		} else if (busy2) {
 			// touches are ignored
 		} else if (getScreenId() == 2) {
 			// main menu
+			// event: the New Year login reward
+			if (menuButtonPressed) {
+				setState(31);
+			}
+			// check-in
+			if (topRightPressed) {
+				setState(29);
+			}
+			// exchange: the shop's gold exchange tab
+			if (exchangeBtnPressed) {
+				confirmExchange = true;
+				diamondTabSelected = false;
+				confirmGiftExchange = false;
+				setState(1);
+			}
+			// More games and community lead out of the game (extraMenuPressed); nothing in the game opens.
+			// exit asks first (dialog 0)
+			if (homeButtonPressed[0]) {
+				subState = 0;
+				setState(18);
+			}
+			// settings
+			if (homeButtonPressed[1]) {
+				setState(3);
+			}
+			// help
+			if (homeButtonPressed[2]) {
+				subState = 9;
+				setState(18);
+			}
+			// about
+			if (homeButtonPressed[3]) {
+				subState = 8;
+				setState(18);
+			}
+			// start: the garage. The first time, the next frame loads the scene and models and then
+			// enters state 6 itself.
+			if (homeButtonPressed[4]) {
+				if (!hasPanel) {
+					pendingInit = true;
+				} else {
+					setState(6);
+				}
+			}
+			// customer service
+			if (homeButtonPressed[6]) {
+				subState = 31;
+				setState(18);
+			}
+			menuButtonPressed = false;
+			topRightPressed = false;
+			exchangeBtnPressed = false;
+			extraMenuPressed = false;
+			for (int i = 0; i < homeButtonPressed.length; i++) {
+				homeButtonPressed[i] = false;
+			}
 		} else if (getScreenId() == 3) {
 			// settings
+			// OK: the panel slides out, and controlAni then returns to the main menu
+			if (okPressed) {
+				changeTurnName = true;
+			}
+			// The toggles are not hit-tested on touch; the lift is tested here, once the panel is at
+			// rest. Each toggle is 120 x 46.
+			if (slideOffset == 0) {
+				if (x > musicButtonX && y > musicButtonY && x < musicButtonX + 120 && y < musicButtonY + 46) {
+					toggleMusic();
+				}
+				if (x > soundButtonX && y > soundButtonY && x < soundButtonX + 120 && y < soundButtonY + 46) {
+					toggleSound();
+				}
+				if (x > vibrateButtonX && y > vibrateButtonY && x < vibrateButtonX + 120 && y < vibrateButtonY + 46) {
+					toggleFlag();
+				}
+				// control: tilt or touch
+				if (x > controlButtonX && y > controlButtonY && x < controlButtonX + 120 && y < controlButtonY + 46) {
+					gravityControl = !gravityControl;
+				}
+			}
+			okPressed = false;
 		} else if (getScreenId() == 29) {
 			// check-in
+			if (dayBonus == 0) {
+				// back: the calendar slides out, and controlAni then returns to the main menu
+				if (buttonPressed[0]) {
+					changeTurnName = true;
+				}
+				// claim today's card (the button shows only while today's claim is open). Before any day
+				// is known (-1) the first card is today's. The seventh card's car is given by the server;
+				// no car is named for it here.
+				if (buttonPressed[8] && !dayLimitReached) {
+					int day = checkinDay < 0 ? 0 : checkinDay;
+					if (day == 0 || day == 2 || day == 5) {
+						Account.addGold(Integer.parseInt(rewardAmounts[day]));
+					} else if (day == 1) {
+						Account.addDiamonds(Integer.parseInt(rewardAmounts[1]));
+					} else if (day == 3) {
+						Account.addParts(Integer.parseInt(rewardAmounts[3]));
+					} else if (day == 4) {
+						Account.addItems(Account.SPRINT, Integer.parseInt(rewardAmounts[4]));
+					} else if (day > 6) {
+						Account.addParts(Integer.parseInt(rewardAmounts[7]));
+					}
+					// the claimed day as the server answers it: the reward popup (dayBonus 1) shows
+					setDayState(day + 1, true, 1);
+				}
+				buttonPressed[0] = false;
+				buttonPressed[8] = false;
+			} else if (dayBonus == 1) {
+				// OK on the reward popup: back to the calendar, the popup grows again next time
+				if (btnHit) {
+					dayBonus = 0;
+					popupScale = 0;
+					popupFrame = 0;
+				}
+				btnHit = false;
+			}
 		} else if (getScreenId() == 6) {
 			// garage
+			// tutorial welcome: OK takes the 300 diamonds shown (a player who owns a car already had
+			// them) and points at the buy button
+			if (btnHit && carStage == 10 && GameHolder.getInstance().getPlayer().getMode() == 0) {
+				if (!Account.hasGarage()) {
+					Account.addDiamonds(300);
+					carStage = 11;
+				} else {
+					carStage = 12;
+				}
+			}
+			// top bar: + gold opens the gold purchase dialog, + diamonds the shop's diamond packs and
+			// + parts the parts purchase dialog
+			if (goldAddPressed) {
+				subState = 3;
+				setState(18);
+			} else if (diamondAddPressed) {
+				diamondTabSelected = true;
+				confirmExchange = false;
+				confirmGiftExchange = false;
+				setState(1);
+			} else if (pressedAdd) {
+				subState = 4;
+				setState(18);
+			}
+			// back to the main menu
+			if (backPressed) {
+				setState(2);
+			}
+			// lottery (treasure draw)
+			if (lottoPressed) {
+				setState(19);
+			}
+			// tasks
+			if (shareHit) {
+				setState(26);
+			}
+			// special offer (car 8)
+			if (ruleHit) {
+				subState = 32;
+				setState(18);
+			}
+			// customer service
+			if (servicePressed) {
+				subState = 31;
+				setState(18);
+			}
+			// the lock of a locked car: the "not owned yet" notice
+			if (carTouchX != 0 && x > carX && y > carY && x < carX + 105 && y < carY + 105) {
+				subState = 1;
+				setState(18);
+			}
+			// PvP: the duel panel, with the data the panel already holds
+			if (pvpPressed) {
+				if (uiPanel == null) {
+					uiPanel = new UiDialog();
+				}
+				enterPvpBattle(DuelManager.getInstance().getDuelPlayerCount(), DuelManager.getInstance().getArenaPlayerCount(),
+						circuit, DuelManager.getInstance().getRewardList());
+			}
+			// PvE: the race map (in the tutorial, its guided step)
+			if (pvePressed) {
+				setState(21);
+				if (carStage == 12) {
+					carStage = 13;
+				}
+			}
+			// action button: on a locked car speed up the assembly of the car before it (dialog 5), the
+			// car 8 offer, or buy it; on an owned car upgrade it
+			if (actionButtonPressed) {
+				if (!SaveManager.getInstance().getUnlocks()[carIndex]) {
+					if (carIndex != 0 && SaveManager.getInstance().getUnlocks()[carIndex - 1]
+							&& ItemManager.getInstance().getCar(carIndex - 1).getUpgradeState() == 1) {
+						subState = 5;
+						setState(18);
+					} else if (carIndex == 8 && MainActivity.showGiftBox) {
+						subState = 32;
+						setState(18);
+					} else {
+						buyCar(carIndex);
+						// tutorial: once bought, point at PvE
+						if (carStage == 11 && SaveManager.getInstance().getUnlocks()[carIndex]) {
+							carStage = 12;
+						}
+					}
+				} else {
+					setState(20);
+				}
+			}
+			// switch car: the arrows at the edges (not hit-tested on touch) work as a swipe does; the
+			// tutorial's first steps keep the car
+			if (screenState == 6 && !cameraBack && !cameraForward
+					&& (GameHolder.getInstance().getPlayer().getMode() != 0 || carStage > 12)) {
+				if (carIndex < 10 && x > changeLeftX && y > changeLeftY && x < changeLeftX + 44 && y < changeLeftY + 44) {
+					cameraForward = true;
+					selectCar(++carIndex);
+					changeUserCar(carIndex);
+				} else if (carIndex > 0 && x > changeRightX && y > changeRightY && x < changeRightX + 44
+						&& y < changeRightY + 44) {
+					cameraBack = true;
+					selectCar(--carIndex);
+					changeUserCar(carIndex);
+				}
+			}
+			btnHit = false;
+			goldAddPressed = false;
+			diamondAddPressed = false;
+			pressedAdd = false;
+			backPressed = false;
+			lottoPressed = false;
+			shareHit = false;
+			ruleHit = false;
+			servicePressed = false;
+			carTouchX = 0;
+			pvpPressed = false;
+			pvePressed = false;
+			actionButtonPressed = false;
 		} else if (getScreenId() == 33) {
 			// car showcase
+			// back: the camera returns (captured on the first frame), then state 6
+			if (backPressed) {
+				frameCount = 0;
+				cameraAnimating = true;
+			}
+			backPressed = false;
 		} else if (getScreenId() == 20) {
 			// upgrade
+			// top bar: + gold opens the gold purchase dialog, + diamonds the shop's diamond packs and
+			// + parts the parts purchase dialog
+			if (goldAddPressed) {
+				subState = 3;
+				setState(18);
+			} else if (diamondAddPressed) {
+				diamondTabSelected = true;
+				confirmExchange = false;
+				confirmGiftExchange = false;
+				setState(1);
+			} else if (pressedAdd) {
+				subState = 4;
+				setState(18);
+			}
+			// back: the panel slides right, and moveCameraSide then enters state 6
+			if (backPressed) {
+				cameraDirection2 = 2;
+			}
+			// the four rows' buy buttons (shown while the part is not full) use the upgrade items;
+			// effectSlot is the row the flash plays on
+			if (option1Pressed && ItemManager.getInstance().getCar(carIndex).getFirstCost() != 0) {
+				effectSlot = 0;
+				useItem(0, ItemManager.getInstance().getCar(carIndex).getFirstCost());
+			}
+			if (option2Pressed && ItemManager.getInstance().getCar(carIndex).getSecondCost() != 0) {
+				effectSlot = 1;
+				useItem(1, ItemManager.getInstance().getCar(carIndex).getSecondCost());
+			}
+			if (option3Pressed && ItemManager.getInstance().getCar(carIndex).getThirdCost() != 0) {
+				effectSlot = 2;
+				useItem(2, ItemManager.getInstance().getCar(carIndex).getThirdCost());
+			}
+			if (option4Pressed && ItemManager.getInstance().getCar(carIndex).getFourthCost() != 0) {
+				effectSlot = 3;
+				useItem(3, ItemManager.getInstance().getCar(carIndex).getFourthCost());
+			}
+			// upgrade pack icon: its purchase popup
+			if (garageHit && canOpenSubPanel) {
+				pageType = 19;
+				showTitle = true;
+				busy = true;
+			}
+			// the button at infoX: evolve on a full car (while the next car is not owned), else
+			// one-click max, a paid item (its purchase popup)
+			if (infoHit || infoHitAlt) {
+				if (ItemManager.getInstance().getCar(carIndex).isFullyUpgraded()) {
+					if (carIndex < 10 && ItemManager.getInstance().getCar(carIndex + 1) == null) {
+						setState(27);
+					}
+				} else {
+					pageType = 10;
+					showTitle = true;
+					busy = true;
+				}
+			}
+			if (pvpPressed) {
+				if (uiPanel == null) {
+					uiPanel = new UiDialog();
+				}
+				enterPvpBattle(DuelManager.getInstance().getDuelPlayerCount(), DuelManager.getInstance().getArenaPlayerCount(),
+						circuit, DuelManager.getInstance().getRewardList());
+			}
+			if (pvePressed) {
+				setState(21);
+			}
+			goldAddPressed = false;
+			diamondAddPressed = false;
+			pressedAdd = false;
+			backPressed = false;
+			option1Pressed = false;
+			option2Pressed = false;
+			option3Pressed = false;
+			option4Pressed = false;
+			garageHit = false;
+			infoHit = false;
+			infoHitAlt = false;
+			pvpPressed = false;
+			pvePressed = false;
 		} else if (getScreenId() == 27) {
 			// evolve (pending build)
+			// top bar: + gold opens the gold purchase dialog, + diamonds the shop's diamond packs and
+			// + parts the parts purchase dialog
+			if (goldAddPressed) {
+				subState = 3;
+				setState(18);
+			} else if (diamondAddPressed) {
+				diamondTabSelected = true;
+				confirmExchange = false;
+				confirmGiftExchange = false;
+				setState(1);
+			} else if (pressedAdd) {
+				subState = 4;
+				setState(18);
+			}
+			// back to the upgrade screen
+			if (backPressed) {
+				setState(20);
+			}
+			// buy parts and start share one place: parts short shows buy parts (dialog 4); enough shows
+			// start, which spends the parts and assembles the next car (state 28). The car in hand stays
+			// assembling until the end time.
+			if ((buyPressed || startPressed) && blueprintOwned) {
+				int required = ((CarInfo) CarCatalog.getInstance().getCars().get(carIndex + 1)).getRequiredParts();
+				if (GameHolder.getInstance().getPlayer().getPartCount() < required) {
+					subState = 4;
+					setState(18);
+				} else {
+					Account.addParts(-required);
+					PrefsStore.putString("car" + carIndex + "_end", "" + (System.currentTimeMillis() + ASSEMBLY_MILLIS));
+					PrefsStore.putInt("car" + carIndex + "_state", CarInfo.ASSEMBLING);
+					setState(28);
+				}
+			}
+			// the blueprint is won on the race map
+			if (designPressed) {
+				setState(21);
+			}
+			goldAddPressed = false;
+			diamondAddPressed = false;
+			pressedAdd = false;
+			backPressed = false;
+			buyPressed = false;
+			startPressed = false;
+			designPressed = false;
 		} else if (getScreenId() == 28) {
 			// assembly
+			// top bar: + gold opens the gold purchase dialog, + diamonds the shop's diamond packs and
+			// + parts the parts purchase dialog
+			if (goldAddPressed) {
+				subState = 3;
+				setState(18);
+			} else if (diamondAddPressed) {
+				diamondTabSelected = true;
+				confirmExchange = false;
+				confirmGiftExchange = false;
+				setState(1);
+			} else if (pressedAdd) {
+				subState = 4;
+				setState(18);
+			}
+			// back to the garage
+			if (backPressed) {
+				setState(6);
+			}
+			// speed up while assembling: the early evolution dialog (5)
+			if (confirmHit && ItemManager.getInstance().getItem(carIndex) != null
+					&& ItemManager.getInstance().getItem(carIndex).getStatus() == CarInfo.ASSEMBLING) {
+				subState = 5;
+				setState(18);
+			}
+			goldAddPressed = false;
+			diamondAddPressed = false;
+			pressedAdd = false;
+			backPressed = false;
+			confirmHit = false;
 		} else if (getScreenId() == 26) {
 			// tasks
+			// top bar: + gold opens the gold purchase dialog, + diamonds the shop's diamond packs and
+			// + parts the parts purchase dialog
+			if (goldAddPressed) {
+				subState = 3;
+				setState(18);
+			} else if (diamondAddPressed) {
+				diamondTabSelected = true;
+				confirmExchange = false;
+				confirmGiftExchange = false;
+				setState(1);
+			} else if (pressedAdd) {
+				subState = 4;
+				setState(18);
+			}
+			// back to the garage
+			if (backPressed) {
+				setState(6);
+			}
+			// claim: a finished task's reward (claim refuses an unfinished or claimed one)
+			for (int i = 0; i < rewardPressedFlags.length; i++) {
+				if (rewardPressedFlags[i] && i < TaskManager.getInstance().getTasks().size()) {
+					((TaskEntry) TaskManager.getInstance().getTasks().get(i)).claim();
+				}
+				rewardPressedFlags[i] = false;
+			}
+			goldAddPressed = false;
+			diamondAddPressed = false;
+			pressedAdd = false;
+			backPressed = false;
 		} else if (getScreenId() == 19) {
 			// lottery (treasure draw)
+			// close: back to the garage
+			if (buttonHits[0]) {
+				setState(6);
+			}
+			// the right panel button: the draw records (dialog 10)
+			if (buttonHits[1]) {
+				subState = 10;
+				setState(18);
+			}
+			// page arrows; savedRank keeps the page while a dialog is open over the screen
+			if (buttonHits[6] && boxSlot > 0) {
+				boxSlot--;
+				savedRank = boxSlot;
+			}
+			if (buttonHits[7] && boxSlot < 3) {
+				boxSlot++;
+				savedRank = boxSlot;
+			}
+			// free draw, once a day; the records then show the prize
+			if (buttonHits[2] && Account.getInstance().hasFreeDraw()) {
+				Account.getInstance().startDraw(Account.FREE_DRAW);
+				subState = 10;
+				setState(18);
+			}
+			// ticket draw for 2000 gold; gold short opens the gold purchase dialog
+			if (buttonHits[3]) {
+				if (rewardTier(2000) == 0) {
+					Account.addCoins(-2000);
+					Account.getInstance().startDraw(Account.TICKET_DRAW);
+					subState = 10;
+				} else {
+					subState = 3;
+				}
+				setState(18);
+			}
+			// big draw for 10000 gold (spendGoldForDraw opens the gold purchase dialog when short)
+			if (buttonHits[4]) {
+				spendGoldForDraw();
+				if (screenState == 19) {
+					subState = 10;
+					setState(18);
+				}
+			}
+			// login confirm of the result phase
+			if (buttonHits[5]) {
+				phase = 0;
+			}
+			for (int i = 0; i < buttonHits.length; i++) {
+				buttonHits[i] = false;
+			}
 
 		} else if (getScreenId() == 21) {
 			// race map

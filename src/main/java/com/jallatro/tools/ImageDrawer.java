@@ -39,6 +39,10 @@ public final class ImageDrawer {
 
 	public static void drawImage(FrameBuffer fb, String name, int x, int y, int w, int h, int alpha,
 			boolean additive, RGBColor color, float scale) {
+		// Some names are left empty in the code (most of the treasure screen's); they draw nothing, so
+		// the rest of the screen still draws.
+		if (name.isEmpty())
+			return;
 		Texture texture = texture(name);
 		int width = w == 0 ? texture.getWidth() : w;
 		int height = h == 0 ? texture.getHeight() : h;

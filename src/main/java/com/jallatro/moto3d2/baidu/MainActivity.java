@@ -103,8 +103,9 @@ public class MainActivity extends Activity {
 			screen.handleTouch(x, y);
 			break;
 		case MotionEvent.ACTION_MOVE:
-			screen.handleTouch(x, y);
+			// onTouchMove measures the swipe from the last touch point, which handleTouch then moves on
 			screen.onTouchMove(x, y);
+			screen.handleTouch(x, y);
 			break;
 		case MotionEvent.ACTION_UP:
 			screen.handleRelease(x, y);
