@@ -156,6 +156,13 @@ public class Account {
 		return stamina;
 	}
 
+	/** Hearts bought (the buy-stamina dialog); never more than MAX_HEARTS. */
+	public static void addStamina(int n) {
+		init();
+		stamina = Math.min(MAX_HEARTS, stamina + n);
+		sync();
+	}
+
 	/** Gives a reward of a task, a duel or a draw. */
 	public static void grant(Reward r) {
 		switch (r.getType()) {
@@ -369,6 +376,13 @@ public class Account {
 	public static int getBountyTokens() {
 		init();
 		return bountyTokens;
+	}
+
+	/** Bounty tokens bought (the bounty-token dialog). */
+	public static void addBountyTokens(int n) {
+		init();
+		bountyTokens += n;
+		sync();
 	}
 
 	public boolean hasBonus() {

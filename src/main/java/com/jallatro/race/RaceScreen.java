@@ -1705,6 +1705,10 @@ public final class RaceScreen extends BaseScreen {
                 dialogInnerHeight = 100;
                 break;
             case 15:
+                // The dialog exchanges on the shop's tab the diamonds checkTimeLimit chose.
+                mConfirmed = confirmExchange;
+                mGiftConfirmed = confirmGiftExchange;
+                mOperPrice = exchangeDiamonds;
                 // mConfirmed is checked first, so if both flags are set the regular table wins;
                 // with neither set, mExchangeGold keeps its old value.
                 if (mConfirmed) {
@@ -8594,8 +8598,8 @@ public final class RaceScreen extends BaseScreen {
      * previous value.
      */
     /**
-     * These amounts only appear in the subState 15 message. Nothing in this file changes a balance
-     * with them.
+     * These amounts appear in the subState 15 message, and its confirm spends exchangeDiamonds for
+     * exchangeGold.
      */
     public static int exchangeDiamonds = 100;
 
@@ -13259,6 +13263,13 @@ public final class RaceScreen extends BaseScreen {
             } else {
                 Account.refresh();
                 if (Account.getRewardNames().size() >= 10) {
+                    // A swipe down (drawInProgress) shows the earlier records, a swipe up the later.
+                    if (drawInProgress && hoverIndex > 0) {
+                        hoverIndex--;
+                    }
+                    if (hasFreeDraw && hoverIndex + 10 < Account.getRewardNames().size()) {
+                        hoverIndex++;
+                    }
                     hasFreeDraw = false;
                     drawInProgress = false;
                     for (int i = 0; i < 10; i++) {
@@ -14460,7 +14471,7 @@ public final class RaceScreen extends BaseScreen {
                     0, 0, 255, false, null);
 
             // The close button is pinned to 643, 100 on every frame, and that position stays for
-            // later dialogs. In this state btnHit, not cancelPressed, gives it the pressed look.
+            // later dialogs.
             btnSwitchX = 643;
             btnSwitchY = 100;
             
@@ -16398,7 +16409,7 @@ public final class RaceScreen extends BaseScreen {
 						}
 					} else if (subState != 16 && subState != 17 && subState != 18) {
 						if (subState == 19) {
-							if (x >= duobaoX + 159 && x <= duobaoX + 159 + 116 && y >= duobaoY + 159
+							if (x >= duobaoX + 149 && x <= duobaoX + 149 + 116 && y >= duobaoY + 159
 									&& y <= duobaoY + 159 + 43) {
 								btnHit = true;
 							} else {
@@ -16836,6 +16847,253 @@ public final class RaceScreen extends BaseScreen {
 
 		} else if (getScreenId() == 18) {
 			// dialogs, by subState
+			int diamonds = GameHolder.getInstance().getUser().getDiamonds();
+			if (showDiamondPrompt && MainActivity.payPromptEnabled) {
+				// The diamond prompt lies over the dialog: buy asks for the pack at diamondIndex;
+				// both buttons put the dialog behind back in place (the prompt moved its buttons).
+				if (btnHit) {
+					PayManager2.getInstance().pay("", diamondIndex);
+				}
+				if (btnHit || cancelPressed) {
+					showDiamondPrompt = false;
+					initSubState();
+				}
+			} else if (subState == 0) {
+				// exit: the SDK's exit, as the back key gives it; cancel slides the dialog out
+				if (btnHit && !MainActivity.exitBlocked) {
+					DKPlatform.getInstance().bdgameExit(MainActivity.getInstance(), PayManager.exitCallback);
+				}
+				if (cancelPressed) {
+					changeTurnName = true;
+				}
+			} else if (subState == 1) {
+				// a car not owned yet: confirm buys it
+				if (btnHit) {
+					buyCar(carIndex);
+					changeTurnName = true;
+				}
+				if (cancelPressed) {
+					changeTurnName = true;
+				}
+			} else if (subState == 2) {
+				// item purchase: payStatus 1 exchanges 100 diamonds for the 10000 gold the item
+				// costs (rewardTier's rate) and buys it; payStatus 2 asks for the diamond pack;
+				// otherwise the item is bought, and a shortfall leaves the dialog open with the
+				// payStatus question handleButton set
+				if (btnHit) {
+					if (payStatus == 1) {
+						payStatus = 0;
+						Account.addDiamonds(-100);
+						Account.addGold(10000);
+						handleButton(itemKind);
+					} else if (payStatus == 2) {
+						payStatus = 0;
+						claimPurchaseReward(itemKind);
+					} else {
+						handleButton(itemKind);
+					}
+					if (payStatus == 0) {
+						changeTurnName = true;
+					}
+				}
+				if (cancelPressed) {
+					payStatus = 0;
+					changeTurnName = true;
+				}
+			} else if (subState == 3) {
+				// gold short: carLevel diamonds buy gold at rewardTier's rate of 100 gold a
+				// diamond; short of diamonds, the diamond prompt offers the pack that covers them
+				if (btnHit) {
+					if (diamonds >= carLevel) {
+						Account.addDiamonds(-carLevel);
+						Account.addGold(carLevel * 100);
+						changeTurnName = true;
+					} else {
+						diamondIndex = PayManager2.findItemIndex(carLevel - diamonds);
+						if (MainActivity.payPromptEnabled) {
+							showDiamondPrompt = true;
+						} else {
+							PayManager2.getInstance().pay("", diamondIndex);
+						}
+					}
+				}
+				if (cancelPressed) {
+					changeTurnName = true;
+				}
+			} else if (subState == 4 || subState == 27) {
+				// parts purchase: the shop's parts tab; start items: the item pack (2 yuan,
+				// granted by PayResultHandler 22); the special-offer button opens the special
+				// bundle (sub 29)
+				if (btnHit && subState == 4) {
+					diamondTabSelected = false;
+					confirmExchange = false;
+					confirmGiftExchange = true;
+					setState(1);
+				}
+				if (btnHit && subState == 27) {
+					PayManager2.getInstance().payProduct(13, PayResultHandler.getInstance(), 22);
+				}
+				if (extraHit) {
+					subState = 29;
+					setState(18);
+				}
+				if (cancelPressed) {
+					changeTurnName = true;
+				}
+			} else if (subState == 5) {
+				// early evolution: the quick-build payment
+				if (btnHit) {
+					PayManager2.getInstance().pay("", 19);
+					changeTurnName = true;
+				}
+				if (cancelPressed) {
+					changeTurnName = true;
+				}
+			} else if (subState == 6) {
+				// change avatar: a tap on one of the four avatars picks it, confirm stores it (the
+				// wait dialog goBack shows closes at once, as nothing is awaited)
+				for (int i = 0; i < 4; i++) {
+					if (x >= panelX3 + 33 + i * 110 && x <= panelX3 + 33 + i * 110 + 100 && y >= panelY4 + 75
+							&& y <= panelY4 + 165) {
+						pendingCount = i;
+					}
+				}
+				if (btnHit) {
+					goBack();
+					messageHandler.sendEmptyMessage(3);
+					changeTurnName = true;
+				}
+				if (cancelPressed) {
+					changeTurnName = true;
+				}
+			} else if (subState == 8 || subState == 9 || subState == 10 || subState == 16) {
+				// about, help, draw records: these do not slide, so they close at once
+				if (btnHit || cancelPressed) {
+					setState(currentLevel);
+				}
+			} else if (subState == 11) {
+				// network: confirm opens the system's network settings; both close the dialog
+				if (btnHit) {
+					launchIntent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
+					launchPending = true;
+					MainActivity.instance.runOnUiThread(delayedRunnable);
+				}
+				if (btnHit || cancelPressed) {
+					setState(currentLevel);
+				}
+			} else if (subState == 12 || subState == 13) {
+				// 5 hearts / 3 bounty tokens for 200 diamonds; short of them, the pack the dialog
+				// names (PayManager2.findItemIndex(200)) is asked for
+				if (btnHit) {
+					if (diamonds >= 200) {
+						Account.addDiamonds(-200);
+						if (subState == 12) {
+							Account.addStamina(5);
+						} else {
+							Account.addBountyTokens(3);
+						}
+						changeTurnName = true;
+					} else {
+						PayManager2.getInstance().buyDiamonds(200);
+					}
+				}
+				if (cancelPressed) {
+					changeTurnName = true;
+				}
+			} else if (subState == 14) {
+				// PvP result: PvpManager gave the reward; confirm slides out to the record list
+				if (bonusHit) {
+					changeTurnName = true;
+				}
+			} else if (subState == 15) {
+				// exchange: exchangeDiamonds diamonds for exchangeGold gold (gold tab) or parts
+				// (parts tab; below 10 it is an upgrade pack's number, which nothing grants)
+				if (btnHit && diamonds >= exchangeDiamonds) {
+					if (confirmExchange) {
+						Account.addDiamonds(-exchangeDiamonds);
+						Account.addGold(exchangeGold);
+					} else if (confirmGiftExchange && exchangeGold >= 10) {
+						Account.addDiamonds(-exchangeDiamonds);
+						Account.addParts(exchangeGold);
+					}
+				}
+				if (btnHit || cancelPressed) {
+					changeTurnName = true;
+				}
+			} else if (subState == 18) {
+				// quit the streak: its rewards are claimed and the streak ends
+				if (btnHit) {
+					for (Object reward : DuelManager.getInstance().getEarnedRewards()) {
+						Account.grant((Reward) reward);
+					}
+					circuit = 0;
+					DuelManager.getInstance().setStreak(0);
+				}
+				if (btnHit || cancelPressed) {
+					changeTurnName = true;
+				}
+			} else if (subState == 20 || subState == 21 || subState == 32) {
+				// gift packs: car 7 (sub 20) or the Ducati, car 10 (sub 21), with the bundle, 29
+				// yuan; the new moto offer: car 5, 15 yuan; the service button opens sub 31
+				if (btnHit && subState == 20) {
+					PayManager2.getInstance().payProduct(9, PayResultHandler.getInstance(), 20);
+				}
+				if (btnHit && subState == 21) {
+					PayManager2.getInstance().payProduct(9, PayResultHandler.getInstance(), 21);
+				}
+				if (btnHit && subState == 32) {
+					PayManager2.getInstance().payProduct(7, PayResultHandler.getInstance(), 37);
+				}
+				if (bottomHit) {
+					subState = 31;
+					setState(18);
+				}
+				if (cancelPressed) {
+					changeTurnName = true;
+				}
+			} else if (subState == 22) {
+				// New Year event: the three buttons ask for the 15, 19 and 29 yuan gift packs
+				for (int i = 0; i < itemSelected.length; i++) {
+					if (itemSelected[i]) {
+						PayManager2.getInstance().pay("", 7 + i);
+					}
+					itemSelected[i] = false;
+				}
+				if (cancelPressed) {
+					changeTurnName = true;
+				}
+			} else if (subState == 23 || subState == 24 || subState == 26 || subState == 28 || subState == 29) {
+				// offers: 23 the diamond pack at diamondIndex; 24 car 9 or 10 (29 yuan); 26 car 6
+				// with the bundle; 28 the gold gift; 29 the special bundle (19 yuan each)
+				if (btnHit && subState == 23) {
+					PayManager2.getInstance().pay("", diamondIndex);
+				}
+				if (btnHit && subState == 24) {
+					PayManager2.getInstance().payProduct(9, PayResultHandler.getInstance(), 32);
+				}
+				if (btnHit && subState == 26) {
+					PayManager2.getInstance().payProduct(8, PayResultHandler.getInstance(), 19);
+				}
+				if (btnHit && subState == 28) {
+					PayManager2.getInstance().payProduct(8, PayResultHandler.getInstance(), 31);
+				}
+				if (btnHit && subState == 29) {
+					PayManager2.getInstance().payProduct(8, PayResultHandler.getInstance(), 34);
+				}
+				if (cancelPressed) {
+					changeTurnName = true;
+				}
+			} else {
+				// notices (7, 17, 19, 25, 30) and customer service (31): their buttons close them
+				if (btnHit || cancelPressed) {
+					changeTurnName = true;
+				}
+			}
+			btnHit = false;
+			cancelPressed = false;
+			extraHit = false;
+			bottomHit = false;
+			bonusHit = false;
 
 		}
 	}
