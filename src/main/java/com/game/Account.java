@@ -156,6 +156,13 @@ public class Account {
 		return stamina;
 	}
 
+	/** Hearts: a PvP streak race takes one. */
+	public static void addStamina(int n) {
+		init();
+		stamina += n;
+		sync();
+	}
+
 	/** Gives a reward of a task, a duel or a draw. */
 	public static void grant(Reward r) {
 		switch (r.getType()) {

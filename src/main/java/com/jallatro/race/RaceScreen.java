@@ -1637,7 +1637,7 @@ public final class RaceScreen extends BaseScreen {
 
     // Sets up dialog bounds and button positions for the current sub state.
     private static void initSubState() {
-        // Stays 0 when mOperPrice matches no listed price, so mExchangeGold then becomes 0.
+        // Stays 0 when exchangeDiamonds matches no listed price, so exchangeGold then becomes 0.
         int gold = 0;
         // -400 is the closed end of the slide range, so controlAni slides the dialog in from
         // there.
@@ -1709,7 +1709,7 @@ public final class RaceScreen extends BaseScreen {
                 // with neither set, mExchangeGold keeps its old value.
                 if (mConfirmed) {
                     ConfigHolder config = ConfigHolder.getInstance();
-                    int price = RaceScreen.mOperPrice;
+                    int price = exchangeDiamonds;
                     if (price == 100) {
                         gold = config.gold100;
                     } else if (price == 200) {
@@ -1730,7 +1730,7 @@ public final class RaceScreen extends BaseScreen {
                     exchangeGold = gold;
                 } else if (mGiftConfirmed) {
                     ConfigHolder config = ConfigHolder.getInstance();
-                    int price = RaceScreen.mOperPrice;
+                    int price = exchangeDiamonds;
                     if (price == 1000) {
                         gold = config.gift1000;
                     } else if (price == 2000) {
@@ -9181,6 +9181,80 @@ public final class RaceScreen extends BaseScreen {
 		RaceControl.switchTo(1);
 		RaceConfig.raceOver = false;
 	}
+
+	/** What the PvP begin took (diamonds of the entry fee, hearts), given back if the match is left. */
+	private static int matchFee = 0;
+	private static int matchStamina = 0;
+
+	/**
+	 * A PvE race on the track with the car in use. The bounty track needs the day's free entry or
+	 * a bounty token; without either the bounty-token dialog opens instead.
+	 */
+	private static void raceOnTrack(int track) {
+		if (track == 401 && Account.isFreeEntryUsed() && Account.getBountyTokens() == 0) {
+			subState = 13;
+			setState(18);
+			return;
+		}
+		RaceConfig.switchScreen(1);
+		startTrack(track);
+		startGame(carIndex);
+	}
+
+	/**
+	 * Finds a rival near the player's level and opens the match panel; its countdown starts the
+	 * PvP race (drawMatchPanel).
+	 */
+	private static void startMatch() {
+		RivalInfo rival = com.jallatro.server.PvpServer.match(GameHolder.getInstance().getPlayer().getLevel());
+		RaceConfig.setRival(rival);
+		RaceConfig.setupRace(carIndex);
+		RaceConfig.matchingActive = true;
+		setState(25);
+		// own car's power, the rival car's power (speed and acceleration), no finish offset
+		int rivalPower = CarManager.getInstance().getCar(rival.getCarIndex()).getPower();
+		startEffect(1, CarManager.getInstance().getCar(carIndex).getPower(), rivalPower, rivalPower, 0,
+				rival.getCarIndex(), rival);
+	}
+
+	/**
+	 * The top bar's + buttons: gold opens the gold purchase (dialog 3), diamonds the shop's
+	 * diamond tab, parts the parts purchase (dialog 4). Clears the three flags.
+	 */
+	private void releaseTopBarAdd() {
+		if (goldAddPressed) {
+			subState = 3;
+			setState(18);
+		} else if (diamondAddPressed) {
+			diamondTabSelected = true;
+			confirmExchange = false;
+			confirmGiftExchange = false;
+			setState(1);
+		} else if (pressedAdd) {
+			subState = 4;
+			setState(18);
+		}
+		goldAddPressed = false;
+		diamondAddPressed = false;
+		pressedAdd = false;
+	}
+
+	/** The race map's start: the main task picks its track among the seasons, other modes race the track shown. */
+	private void startFromMap() {
+		if (raceMode == 1) {
+			setState(34);
+		} else {
+			raceOnTrack(raceMode == 2 ? 401 : getCurrentGameState().getLevelNumber());
+		}
+	}
+
+	/** Opens the item purchase dialog (2) for item kind 1-3 (x10 for diamonds) or 4-5 (x1 for gold). */
+	private void openItemPurchase(int kind) {
+		itemKind = kind;
+		subState = 2;
+		setState(18);
+	}
+
 	public static void returnToMenu() {//触屏返回处理
 		uiPanel.show(MainActivity.context, "");
 		RaceConfig.menuShown = true;
@@ -15825,10 +15899,10 @@ public final class RaceScreen extends BaseScreen {
 						if (confirmExchange) {
 							// createMenu only builds gold arrays equal to the diamond array or one
 							// shorter (5 vs 6, 8 vs 9), so the first index past the gold array is
-							// exactly its length. The return ends the whole method, so the exit
-							// and service checks below are skipped for this touch.
+							// exactly its length. That index is skipped and the loop goes on, so the exit
+							// and service checks below still run for this touch.
 							if (i == goldItemSelected.length) {
-								return;
+								continue;
 							}
 							goldItemSelected[i] = true;
 							selectedSlotX = itemStartX + i * 158;
@@ -15839,21 +15913,21 @@ public final class RaceScreen extends BaseScreen {
 							// Parts arrays can be two shorter than the diamond array (7 vs 9), so
 							// this uses >= rather than the equality test used for gold.
 							if (i >= partsItemSelected.length) {
-								return;
+								continue;
 							}
 							partsItemSelected[i] = true;
 							selectedSlotX = itemStartX + i * 158;
 						}
 					} else if (confirmExchange) {
 						if (i == goldItemSelected.length) {
-							return;
+							continue;
 						}
 						goldItemSelected[i] = false;
 					} else if (diamondTabSelected) {
 						diamondItemSelected[i] = false;
 					} else if (confirmGiftExchange) {
 						if (i >= partsItemSelected.length) {
-							return;
+							continue;
 						}
 						partsItemSelected[i] = false;
 					}
@@ -16813,26 +16887,306 @@ public final class RaceScreen extends BaseScreen {
 
 		} else if (getScreenId() == 21) {
 			// race map
+			if (needsPurchase) {
+				// The car is short of the track's power: go on with it, or change it in the garage.
+				if (btnHit) {
+					needsPurchase = false;
+					startFromMap();
+				} else if (cancelPressed) {
+					needsPurchase = false;
+					setState(6);
+				}
+				btnHit = false;
+				cancelPressed = false;
+			} else {
+				releaseTopBarAdd();
+				if (backPressed) {
+					setState(6);
+				}
+				// item bar: sprint, rocket, weapon (item kinds 1, 2, 3)
+				if (item1Ready) {
+					openItemPurchase(1);
+				} else if (item2Ready) {
+					openItemPurchase(2);
+				} else if (item3Ready) {
+					openItemPurchase(3);
+				}
+				// start: a car short of the track's power asks first (not in the guide, mode 0)
+				if (pvePressed) {
+					if (GameHolder.getInstance().getPlayer().getMode() != 0
+							&& getCurrentGameState().getRequiredPower() - CarManager.getInstance().getCar(carIndex).getPower() > 0) {
+						needsPurchase = true;
+					} else {
+						startFromMap();
+					}
+				}
+				backPressed = false;
+				item1Ready = false;
+				item2Ready = false;
+				item3Ready = false;
+				pvePressed = false;
+			}
 		} else if (getScreenId() == 35) {
 			// race ready
+			if (needsPurchase) {
+				// The car is short of the track's power: race with it, or change it in the garage.
+				if (btnHit) {
+					needsPurchase = false;
+					raceOnTrack(pveLevel);
+				} else if (cancelPressed) {
+					needsPurchase = false;
+					setState(6);
+				}
+				btnHit = false;
+				cancelPressed = false;
+			} else {
+				releaseTopBarAdd();
+				// back to the season's tracks
+				if (backPressed) {
+					setState(34);
+				}
+				// boost rows: sprint, rocket, weapon (item kinds 1, 2, 3)
+				for (int i = 0; i < 3; i++) {
+					if (carButtonPressed[i]) {
+						openItemPurchase(i + 1);
+					}
+					carButtonPressed[i] = false;
+				}
+				// start the race on the chosen track; a car short of its power asks first
+				if (pvePressed) {
+					if (TrackManager.getInstance().getTrackById(pveLevel).getRequiredPower()
+							- CarManager.getInstance().getCar(carIndex).getPower() > 0) {
+						needsPurchase = true;
+					} else {
+						raceOnTrack(pveLevel);
+					}
+				}
+				backPressed = false;
+				pvePressed = false;
+			}
 		} else if (getScreenId() == 34) {
 			// season tracks
+			releaseTopBarAdd();
+			// season bar: the touched slot becomes the season shown
+			if (highlightSlot >= 0 && highlightSlot < 7) {
+				selectedSeason = highlightSlot;
+			}
+			highlightSlot = -5;
+			if (backPressed) {
+				setState(21);
+			}
+			// race (shown for an open season): the next main-line stage if it lies in this
+			// season, else the season's first track, on the race-ready screen
+			if (pvePressed && seasonUnlocked[selectedSeason]) {
+				int stage = nextStageIndex();
+				if ((stage - 1) / TrackCatalog.TRACKS_PER_SEASON != selectedSeason) {
+					stage = selectedSeason * TrackCatalog.TRACKS_PER_SEASON + 1;
+				}
+				pveLevel = stage;
+				setState(35);
+			}
+			backPressed = false;
+			pvePressed = false;
 		} else if (getScreenId() == 32) {
 			// gold-league rank
+			// start: the league's race, on the bounty track
+			if (startButtonPressed) {
+				raceOnTrack(401);
+			}
+			startButtonPressed = false;
 		} else if (getScreenId() == 31) {
 			// login reward
+			// claim: today's (pageIndex) reward, as the popup lists it
+			if (claimPressed && !compactLayout) {
+				if (pageIndex >= 4 && pageIndex <= 6) {
+					Account.addDiamonds(100);
+				} else if (pageIndex >= 7 && pageIndex <= 9) {
+					Account.addGold(5000);
+					Account.addParts(20);
+					Account.addItems(Account.SPRINT, 1);
+				} else {
+					// rocket on even days, weapon on odd days, and a sprint
+					Account.addGold(5000);
+					Account.addItems(pageIndex % 2 == 0 ? Account.ROCKET : Account.WEAPON, 1);
+					Account.addItems(Account.SPRINT, 1);
+				}
+				compactLayout = true;
+			}
+			// leave, back to the garage
+			if (closePressed) {
+				setState(6);
+			}
+			claimPressed = false;
+			closePressed = false;
 		} else if (getScreenId() == 22) {
 			// duel panel
+			releaseTopBarAdd();
+			if (backPressed) {
+				setState(6);
+			}
+			// duel: the PvP record list; challenge: the win-streak ladder
+			if (duelBtnPressed) {
+				setState(24);
+			} else if (challengeBtnPressed) {
+				setState(23);
+			}
+			backPressed = false;
+			duelBtnPressed = false;
+			challengeBtnPressed = false;
 		} else if (getScreenId() == 23) {
 			// win-streak challenge
+			releaseTopBarAdd();
+			if (backPressed) {
+				setState(22);
+			}
+			// claim (shown with a streak): at the top of the ladder the rewards are given,
+			// otherwise the quit-streak dialog asks first
+			if (claimBtnPressed && circuit != 0 && !buyingItem) {
+				if (circuit == 6) {
+					for (Object r : DuelManager.getInstance().getEarnedRewards()) {
+						Account.grant((Reward) r);
+					}
+					circuit = 0;
+					DuelManager.getInstance().setStreak(0);
+				} else {
+					subState = 18;
+					setState(18);
+				}
+			}
+			// begin (below the top of the ladder): one heart per race, else the buy-hearts dialog
+			if (beginBtnPressed && circuit != 6) {
+				if (GameHolder.getInstance().getPlayer().getStamina() >= 1) {
+					Account.addStamina(-1);
+					matchFee = 0;
+					matchStamina = 1;
+					startMatch();
+				} else {
+					subState = 12;
+					setState(18);
+				}
+			}
+			backPressed = false;
+			claimBtnPressed = false;
+			beginBtnPressed = false;
 		} else if (getScreenId() == 24) {
 			// PvP record list
+			releaseTopBarAdd();
+			if (backPressed) {
+				setState(22);
+			}
+			// begin: the entry fee (170 diamonds for VIP, else 188), else the buy-diamonds dialog
+			if (beginBtnPressed) {
+				int fee = Account.getInstance().isVip() ? 170 : 188;
+				if (GameHolder.getInstance().getPlayer().getDiamonds() >= fee) {
+					Account.addDiamonds(-fee);
+					matchFee = fee;
+					matchStamina = 0;
+					startMatch();
+				} else {
+					diamondIndex = PayManager2.findItemIndex(fee - GameHolder.getInstance().getPlayer().getDiamonds());
+					subState = 23;
+					setState(18);
+				}
+			}
+			backPressed = false;
+			beginBtnPressed = false;
 		} else if (getScreenId() == 25) {
 			// matchmaking
+			releaseTopBarAdd();
+			// OK after a time-out, cancel while matching, or back: the match is left, and what
+			// begin took is given back unless the race has started
+			if (firstOfferPressed || secondOfferPressed || backPressed) {
+				if (battleStarting || hasCouponB || fadingOut) {
+					Account.addDiamonds(matchFee);
+					Account.addStamina(matchStamina);
+				}
+				int from = matchStamina > 0 ? 23 : 24;
+				matchFee = 0;
+				matchStamina = 0;
+				battleStarting = false;
+				hasCouponB = false;
+				fadingOut = false;
+				RaceConfig.matchingActive = false;
+				setState(from);
+			}
+			firstOfferPressed = false;
+			secondOfferPressed = false;
+			backPressed = false;
 		} else if (getScreenId() == 1) {
 			// shop
+			// the top bar's + buttons pick the tab: gold exchange, diamond packs, parts exchange
+			if (goldAddPressed || diamondAddPressed || pressedAdd) {
+				confirmExchange = goldAddPressed;
+				diamondTabSelected = diamondAddPressed;
+				confirmGiftExchange = pressedAdd;
+			}
+			// a card: a diamond pack is paid through the SDK; a gold or parts exchange spends
+			// diamonds (dialog 15 confirms) or asks for the diamonds short
+			for (int i = 0; i < diamondItemSelected.length; i++) {
+				if (confirmExchange) {
+					if (i < goldItemSelected.length && goldItemSelected[i]) {
+						mConfirmed = true;
+						mGiftConfirmed = false;
+						checkTimeLimit(0, i);
+					}
+				} else if (diamondTabSelected) {
+					if (diamondItemSelected[i]) {
+						reportPayEvent(i);
+					}
+				} else if (confirmGiftExchange) {
+					if (i < partsItemSelected.length && partsItemSelected[i]) {
+						mConfirmed = false;
+						mGiftConfirmed = true;
+						checkTimeLimit(1, i);
+					}
+				}
+			}
+			// recharge: the month card
+			if (exitHit) {
+				openRecharge();
+			}
+			// customer service
+			if (serviceButtonPressed) {
+				subState = 31;
+				setState(18);
+			}
+			// back to the screen the shop was opened from
+			if (backPressed) {
+				setState(currentLevel == 1 || currentLevel == 0 ? 6 : currentLevel);
+			}
+			java.util.Arrays.fill(diamondItemSelected, false);
+			java.util.Arrays.fill(goldItemSelected, false);
+			java.util.Arrays.fill(partsItemSelected, false);
+			goldAddPressed = false;
+			diamondAddPressed = false;
+			pressedAdd = false;
+			exitHit = false;
+			serviceButtonPressed = false;
+			backPressed = false;
 		} else if (getScreenId() == 30) {
 			// rank pages
+			// confirm: race on the chosen track
+			if (shopButtonPressed[0]) {
+				raceOnTrack(pveLevel);
+			}
+			// rows: super start and engine tuning (item kinds 4, 5, for gold)
+			if (shopButtonPressed[1]) {
+				openItemPurchase(4);
+			} else if (shopButtonPressed[2]) {
+				openItemPurchase(5);
+			}
+			// items: sprint, rocket, weapon (item kinds 1, 2, 3)
+			if (item1Ready) {
+				openItemPurchase(1);
+			} else if (item2Ready) {
+				openItemPurchase(2);
+			} else if (item3Ready) {
+				openItemPurchase(3);
+			}
+			java.util.Arrays.fill(shopButtonPressed, false);
+			item1Ready = false;
+			item2Ready = false;
+			item3Ready = false;
 
 		} else if (getScreenId() == 18) {
 			// dialogs, by subState
