@@ -156,7 +156,7 @@ public class Account {
 		return stamina;
 	}
 
-	/** Hearts bought (the buy-stamina dialog); never more than MAX_HEARTS. */
+	/** Hearts: bought with the buy-stamina dialog (never more than MAX_HEARTS), taken by a PvP streak race. */
 	public static void addStamina(int n) {
 		init();
 		stamina = Math.min(MAX_HEARTS, stamina + n);
