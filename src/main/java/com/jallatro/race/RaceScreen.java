@@ -17032,20 +17032,7 @@ public final class RaceScreen extends BaseScreen {
 					carStage = 12;
 				}
 			}
-			// top bar: + gold opens the gold purchase dialog, + diamonds the shop's diamond packs and
-			// + parts the parts purchase dialog
-			if (goldAddPressed) {
-				subState = 3;
-				setState(18);
-			} else if (diamondAddPressed) {
-				diamondTabSelected = true;
-				confirmExchange = false;
-				confirmGiftExchange = false;
-				setState(1);
-			} else if (pressedAdd) {
-				subState = 4;
-				setState(18);
-			}
+			releaseTopBarAdd();
 			// back to the main menu
 			if (backPressed) {
 				setState(2);
@@ -17126,9 +17113,6 @@ public final class RaceScreen extends BaseScreen {
 				}
 			}
 			btnHit = false;
-			goldAddPressed = false;
-			diamondAddPressed = false;
-			pressedAdd = false;
 			backPressed = false;
 			lottoPressed = false;
 			shareHit = false;
@@ -17148,20 +17132,7 @@ public final class RaceScreen extends BaseScreen {
 			backPressed = false;
 		} else if (getScreenId() == 20) {
 			// upgrade
-			// top bar: + gold opens the gold purchase dialog, + diamonds the shop's diamond packs and
-			// + parts the parts purchase dialog
-			if (goldAddPressed) {
-				subState = 3;
-				setState(18);
-			} else if (diamondAddPressed) {
-				diamondTabSelected = true;
-				confirmExchange = false;
-				confirmGiftExchange = false;
-				setState(1);
-			} else if (pressedAdd) {
-				subState = 4;
-				setState(18);
-			}
+			releaseTopBarAdd();
 			// back: the panel slides right, and moveCameraSide then enters state 6
 			if (backPressed) {
 				cameraDirection2 = 2;
@@ -17213,9 +17184,6 @@ public final class RaceScreen extends BaseScreen {
 			if (pvePressed) {
 				setState(21);
 			}
-			goldAddPressed = false;
-			diamondAddPressed = false;
-			pressedAdd = false;
 			backPressed = false;
 			option1Pressed = false;
 			option2Pressed = false;
@@ -17228,20 +17196,7 @@ public final class RaceScreen extends BaseScreen {
 			pvePressed = false;
 		} else if (getScreenId() == 27) {
 			// evolve (pending build)
-			// top bar: + gold opens the gold purchase dialog, + diamonds the shop's diamond packs and
-			// + parts the parts purchase dialog
-			if (goldAddPressed) {
-				subState = 3;
-				setState(18);
-			} else if (diamondAddPressed) {
-				diamondTabSelected = true;
-				confirmExchange = false;
-				confirmGiftExchange = false;
-				setState(1);
-			} else if (pressedAdd) {
-				subState = 4;
-				setState(18);
-			}
+			releaseTopBarAdd();
 			// back to the upgrade screen
 			if (backPressed) {
 				setState(20);
@@ -17265,29 +17220,13 @@ public final class RaceScreen extends BaseScreen {
 			if (designPressed) {
 				setState(21);
 			}
-			goldAddPressed = false;
-			diamondAddPressed = false;
-			pressedAdd = false;
 			backPressed = false;
 			buyPressed = false;
 			startPressed = false;
 			designPressed = false;
 		} else if (getScreenId() == 28) {
 			// assembly
-			// top bar: + gold opens the gold purchase dialog, + diamonds the shop's diamond packs and
-			// + parts the parts purchase dialog
-			if (goldAddPressed) {
-				subState = 3;
-				setState(18);
-			} else if (diamondAddPressed) {
-				diamondTabSelected = true;
-				confirmExchange = false;
-				confirmGiftExchange = false;
-				setState(1);
-			} else if (pressedAdd) {
-				subState = 4;
-				setState(18);
-			}
+			releaseTopBarAdd();
 			// back to the garage
 			if (backPressed) {
 				setState(6);
@@ -17298,27 +17237,11 @@ public final class RaceScreen extends BaseScreen {
 				subState = 5;
 				setState(18);
 			}
-			goldAddPressed = false;
-			diamondAddPressed = false;
-			pressedAdd = false;
 			backPressed = false;
 			confirmHit = false;
 		} else if (getScreenId() == 26) {
 			// tasks
-			// top bar: + gold opens the gold purchase dialog, + diamonds the shop's diamond packs and
-			// + parts the parts purchase dialog
-			if (goldAddPressed) {
-				subState = 3;
-				setState(18);
-			} else if (diamondAddPressed) {
-				diamondTabSelected = true;
-				confirmExchange = false;
-				confirmGiftExchange = false;
-				setState(1);
-			} else if (pressedAdd) {
-				subState = 4;
-				setState(18);
-			}
+			releaseTopBarAdd();
 			// back to the garage
 			if (backPressed) {
 				setState(6);
@@ -17330,9 +17253,6 @@ public final class RaceScreen extends BaseScreen {
 				}
 				rewardPressedFlags[i] = false;
 			}
-			goldAddPressed = false;
-			diamondAddPressed = false;
-			pressedAdd = false;
 			backPressed = false;
 		} else if (getScreenId() == 19) {
 			// lottery (treasure draw)
