@@ -66,6 +66,7 @@ public class Account {
 	static boolean freeEntryUsed;
 	static long lastFreeDay;
 	static long lastFreeDrawDay;
+	static long lastLoginRewardDay;
 	static int draws;
 	static boolean purchased;
 	static boolean newbieGiftTaken;
@@ -432,6 +433,20 @@ public class Account {
 		return rewardNames;
 	}
 
+	// ---- login reward, once a day ----
+
+	public static boolean hasLoginReward() {
+		init();
+		return lastLoginRewardDay < today();
+	}
+
+	/** Claiming stamps today. */
+	public static void claimLoginReward() {
+		init();
+		lastLoginRewardDay = today();
+		sync();
+	}
+
 	// ---- VIP, purchases and gifts ----
 
 	public boolean isVip() {
@@ -516,6 +531,7 @@ public class Account {
 		freeEntryUsed = false;
 		lastFreeDay = 0;
 		lastFreeDrawDay = 0;
+		lastLoginRewardDay = 0;
 		draws = 0;
 		purchased = false;
 		newbieGiftTaken = false;
@@ -544,6 +560,7 @@ public class Account {
 			freeEntryUsed = o.getBoolean("freeEntryUsed");
 			lastFreeDay = o.getLong("freeEntryDay");
 			lastFreeDrawDay = o.getLong("freeDrawDay");
+			lastLoginRewardDay = o.optLong("loginRewardDay");
 			draws = o.getInt("draws");
 			purchased = o.getBoolean("purchased");
 			newbieGiftTaken = o.getBoolean("newbieGift");
@@ -582,6 +599,7 @@ public class Account {
 			o.put("freeEntryUsed", freeEntryUsed);
 			o.put("freeEntryDay", lastFreeDay);
 			o.put("freeDrawDay", lastFreeDrawDay);
+			o.put("loginRewardDay", lastLoginRewardDay);
 			o.put("draws", draws);
 			o.put("purchased", purchased);
 			o.put("newbieGift", newbieGiftTaken);

@@ -1411,6 +1411,8 @@ public final class RaceScreen extends BaseScreen {
     public RaceScreen(Context gameCtx, RaceControl raceControl) {
         // Stored statically, so all instances share the context passed in most recently.
         RaceScreen.appContext = gameCtx;
+        // the login reward (31) waits while today's is not claimed
+        compactLayout = !Account.hasLoginReward();
     }
 
     // Slides the dialog in, or out while closing and then moves on to the next state.
@@ -5032,6 +5034,8 @@ public final class RaceScreen extends BaseScreen {
 	public static boolean[] carButtonPressed = new boolean[4];
 	public static boolean allUnlocked = false;
 	public static int raceMode = 1;
+	/** The map's mode button under the finger (0 practice, 1 main task, 2 bounty; -1 none); the lift selects it. */
+	int modePressed = -1;
 	public int rewardX2 = panelX2 + 15;
 	public int rewardY2 = panelY2 + 240;
 	/**
@@ -8156,6 +8160,8 @@ public final class RaceScreen extends BaseScreen {
      * of values. An unlisted value draws no screen behind the dim layer.
      */
   private static int currentLevel = 0;
+  /** The screen the shop was opened from, kept across the dialogs over the shop; its back returns there. */
+  private static int shopOpenedFrom = 0;
   public static boolean showLottery = true;
   public static boolean showOverMultiplier = true;
   static int savedRank = 0;
@@ -8464,6 +8470,9 @@ public final class RaceScreen extends BaseScreen {
     switch (state) {
       case 1:
         StatLogger.logEvent("1", StatLogger.EVENT_MAIN, "", "0");
+        if (currentLevel != 1) {
+          shopOpenedFrom = currentLevel;
+        }
         break;
       case 3:
         slideOffset = -400;
@@ -9173,7 +9182,6 @@ public final class RaceScreen extends BaseScreen {
         }
     }
 
-	public static CarModel selectedCarModel = null;
 	public int buttonHeight = 70;
 	public int panelY3 = 540;
 	SimpleVector cornerD = null;
@@ -9260,12 +9268,19 @@ public final class RaceScreen extends BaseScreen {
 		pressedAdd = false;
 	}
 
-	/** The race map's start: the main task picks its track among the seasons, other modes race the track shown. */
+	/**
+	 * The race map's start: the main task picks its track among the seasons, the bounty asks the rank server for
+	 * the gold league's page (its start races the bounty track), other modes race the track shown.
+	 */
 	private void startFromMap() {
 		if (raceMode == 1) {
 			setState(34);
+		} else if (raceMode == 2) {
+			RankEntry me = GameSession.getInstance().getRankInfo();
+			List<RankEntry> rows = com.jallatro.server.RankServer.rankList(me.getName(), me.getScore(), carIndex);
+			setRankData("" + me.getRank(), me.getScore(), com.jallatro.server.RankServer.RULES, rows, rows.size());
 		} else {
-			raceOnTrack(raceMode == 2 ? 401 : getCurrentGameState().getLevelNumber());
+			raceOnTrack(getCurrentGameState().getLevelNumber());
 		}
 	}
 
@@ -9295,7 +9310,7 @@ public final class RaceScreen extends BaseScreen {
 		if (!EffectManager.getInstance().getGround().getVisibility()) {
 			EffectManager.getInstance().getGround().setVisibility(true);		//把地面图形设置为可见的
 		}
-		selectedCarModel = EffectManager.getInstance().getCars()[index];
+		cameraObject = EffectManager.getInstance().getCars()[index];
 		polygonManager = EffectManager.getInstance().getCars()[index].getPolygonManager();
 		carVertexIds = CarVertexTable.lightVertices[index];
 		Camera cam = null;
@@ -16130,6 +16145,15 @@ public final class RaceScreen extends BaseScreen {
 						} else {
 							pvePressed = false;
 						}
+						// the mode buttons: the box of the frame drawModeButton draws at x + 30, y + 47
+						int[][] modeButtons = { { practiceX, practiceY }, { mainTaskX, mainTaskY }, { rewardTaskX, rewardTaskY } };
+						modePressed = -1;
+						for (int mode = 0; mode < modeButtons.length; mode++) {
+							if (x > modeButtons[mode][0] + 30 && y > modeButtons[mode][1] + 47 && x < modeButtons[mode][0] + 140
+									&& y < modeButtons[mode][1] + 79) {
+								modePressed = mode;
+							}
+						}
 					}
 				} else {
 					if (x > addButtonX && y > addButtonY && x < addButtonX + 33 && y < addButtonY + 34) {
@@ -17060,6 +17084,11 @@ public final class RaceScreen extends BaseScreen {
 				subState = 1;
 				setState(18);
 			}
+			// the car (the drag area), owned and lifted without a swipe (no car switch under way): the showcase
+			if (dragX != 0 && !lottoPressed && !servicePressed && !ruleHit && x > 85.0F && y > 90.0F && x < 695.0F
+					&& y < 386.0F && !cameraBack && !cameraForward && SaveManager.getInstance().getUnlocks()[carIndex]) {
+				setState(33);
+			}
 			// PvP: the duel panel, with the data the panel already holds
 			if (pvpPressed) {
 				if (uiPanel == null) {
@@ -17119,6 +17148,7 @@ public final class RaceScreen extends BaseScreen {
 			ruleHit = false;
 			servicePressed = false;
 			carTouchX = 0;
+			dragX = 0;
 			pvpPressed = false;
 			pvePressed = false;
 			actionButtonPressed = false;
@@ -17333,6 +17363,11 @@ public final class RaceScreen extends BaseScreen {
 				} else if (item3Ready) {
 					openItemPurchase(3);
 				}
+				// a mode button selects its mode
+				if (modePressed >= 0) {
+					raceMode = modePressed;
+				}
+				modePressed = -1;
 				// start: a car short of the track's power asks first (not in the guide, mode 0)
 				if (pvePressed) {
 					if (GameHolder.getInstance().getPlayer().getMode() != 0
@@ -17432,6 +17467,7 @@ public final class RaceScreen extends BaseScreen {
 					Account.addItems(pageIndex % 2 == 0 ? Account.ROCKET : Account.WEAPON, 1);
 					Account.addItems(Account.SPRINT, 1);
 				}
+				Account.claimLoginReward();
 				compactLayout = true;
 			}
 			// leave, back to the garage
@@ -17574,7 +17610,7 @@ public final class RaceScreen extends BaseScreen {
 			}
 			// back to the screen the shop was opened from
 			if (backPressed) {
-				setState(currentLevel == 1 || currentLevel == 0 ? 6 : currentLevel);
+				setState(shopOpenedFrom == 0 ? 6 : shopOpenedFrom);
 			}
 			java.util.Arrays.fill(diamondItemSelected, false);
 			java.util.Arrays.fill(goldItemSelected, false);

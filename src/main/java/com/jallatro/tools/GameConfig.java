@@ -11,7 +11,7 @@ public final class GameConfig {
 	/** FrameBuffer pixels per layout pixel: the FrameBuffer has the 800x480 layout size. */
 	public static float scaleX = 1f;
 	public static float scaleY = 1f;
-	/** Races played; while 0 the back key does not leave the garage for the main menu. */
+	/** Races started (saved as "playCount"); while 0 the back key does not leave the garage for the main menu. */
 	public static int playCount;
 	/** The main menu's event button shows a notice dot. */
 	public static boolean hasEventNotice;

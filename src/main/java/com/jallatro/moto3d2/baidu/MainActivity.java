@@ -11,6 +11,8 @@ import com.jallatro.mypay.PayManager;
 import com.jallatro.race.BaseScreen;
 import com.jallatro.race.RaceControl;
 import com.jallatro.race.RaceScreen;
+import com.jallatro.storage.PrefsStore;
+import com.jallatro.tools.GameConfig;
 
 /**
  * The game's start: holds the running activity, starts the payment SDK and shows the menu
@@ -87,6 +89,10 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		instance = this;
 		context = getApplicationContext();
+		// the settings the menu saves
+		GameConfig.musicOn = PrefsStore.getBoolean("musicOn", true);
+		GameConfig.soundOn = PrefsStore.getBoolean("SoundOn", true);
+		GameConfig.playCount = PrefsStore.getInt("playCount", 0);
 		payManager = new PayManager(this);
 		screen = new RaceScreen(this, new RaceControl());
 		surfaceView = new GLSurfaceView(this);

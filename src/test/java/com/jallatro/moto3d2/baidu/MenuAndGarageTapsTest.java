@@ -2,12 +2,16 @@ package com.jallatro.moto3d2.baidu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
 
 import com.game.Account;
 import com.game.GameHolder;
 import com.game.manager.TaskManager;
 import com.game.manager.catalog.CarCatalog;
+import com.jallatro.effect.EffectManager;
 import com.jallatro.race.RaceScreen;
 import com.jallatro.storage.PrefsStore;
 import com.jallatro.tools.GameConfig;
@@ -44,12 +48,17 @@ public class MenuAndGarageTapsTest {
 		return a;
 	}
 
-	/** A player past the guide, with car 0, in the garage. */
+	/** A player past the guide, with car 0 and today's login reward taken, in the garage. */
 	private static MainActivity garage() {
 		MainActivity a = GameStart.startGame();
 		Account.addCar(0);
 		Account.getInstance().beginTrack(1);
+		RaceScreen.compactLayout = true;
 		return tapThrough(a, 650, 410, 80);
+	}
+
+	private static void backKey(MainActivity a) {
+		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 
 	@Test
@@ -91,6 +100,37 @@ public class MenuAndGarageTapsTest {
 		tapThrough(a, 690, 420, 5);
 		assertEquals(21, RaceScreen.screenState);
 		assertEquals(13, RaceScreen.carStage);
+	}
+
+	@Test
+	public void arrowSwitchesTheCarAndItsModelSlides() {
+		tapThrough(garage(), 744, 253, 30);
+		assertEquals(1, RaceScreen.carIndex);
+		assertSame(EffectManager.getInstance().getCars()[1], RaceScreen.cameraObject);
+	}
+
+	@Test
+	public void tapOnTheOwnedCarOpensTheShowcaseAndItsBackReturns() {
+		MainActivity a = tapThrough(garage(), 400, 250, 5);
+		assertEquals(33, RaceScreen.screenState);
+		tapThrough(a, 760, 35, 40);
+		assertEquals(6, RaceScreen.screenState);
+	}
+
+	@Test
+	public void backKeyLeavesTheGarageOnlyOnceARaceWasStarted() {
+		MainActivity a = garage();
+		backKey(a);
+		assertEquals(6, RaceScreen.screenState);
+		RaceScreen.pveLevel = 1;
+		RaceScreen.setState(35);
+		tapThrough(a, 690, 420, 5); // start the race
+		// a new start reads the count back
+		GameConfig.playCount = 0;
+		a = GameStart.startGame();
+		RaceScreen.setState(6);
+		backKey(a);
+		assertEquals(2, RaceScreen.screenState);
 	}
 
 	@Test

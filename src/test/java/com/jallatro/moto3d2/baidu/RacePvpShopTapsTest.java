@@ -45,6 +45,7 @@ public class RacePvpShopTapsTest {
 	@After
 	public void stop() {
 		RaceScreen.screenState = 2;
+		RaceScreen.raceMode = 1;
 		MainActivity.gameScene = null;
 		com.jallatro.game.RaceScreen.running = false;
 	}
@@ -92,9 +93,20 @@ public class RacePvpShopTapsTest {
 	}
 
 	@Test
-	public void goldLeagueStartUsesTheFreeEntryThenAsksForATicket() {
-		RaceScreen.setRankData("-1", 0, "a#b", new ArrayList<Object>(), 0);
+	public void mapBountyButtonSelectsTheBountyMode() {
+		Account.getInstance().beginTrack(1); // past the guide
+		show(21);
+		tap(100, 365); // the frame of 赏金任务
+		assertEquals(2, RaceScreen.raceMode);
+	}
+
+	@Test
+	public void goldLeagueFromTheMapUsesTheFreeEntryThenAsksForATicket() {
+		RaceScreen.raceMode = 2;
+		show(21);
+		tap(690, 420); // start in bounty mode: the rank server's answer shows the gold league
 		assertEquals(32, RaceScreen.screenState);
+		assertEquals(10, RaceScreen.items.size());
 		tap(500, 410); // start: the bounty race on the day's free entry
 		assertTrue(com.jallatro.game.RaceScreen.running);
 		assertEquals(401, com.jallatro.game.RaceScreen.levelId);
@@ -106,8 +118,8 @@ public class RacePvpShopTapsTest {
 
 	@Test
 	public void loginRewardClaimGivesTheDayThenLeaves() {
-		RaceScreen.compactLayout = false; // today's reward not yet claimed
-		show(31);
+		tap(50, 35); // the main menu's event: today's reward is not claimed yet
+		assertEquals(31, RaceScreen.screenState);
 		long gold = GameHolder.getInstance().getPlayer().getGold();
 		int rockets = Account.getItemCount(Account.ROCKET);
 		tap(400, 390); // claim (day 1: 5000 gold, a rocket and a sprint)
@@ -116,6 +128,8 @@ public class RacePvpShopTapsTest {
 		assertEquals(rockets + 1, Account.getItemCount(Account.ROCKET));
 		tap(550, 415); // leave
 		assertEquals(6, RaceScreen.screenState);
+		GameStart.startGame(); // claimed for today
+		assertTrue(RaceScreen.compactLayout);
 	}
 
 	@Test
@@ -156,5 +170,9 @@ public class RacePvpShopTapsTest {
 		tap(100, 440); // customer service, past the shorter gold card row
 		assertEquals(18, RaceScreen.screenState);
 		assertEquals(31, RaceScreen.subState);
+		tap(655, 112); // its X slides it out; then the shop's back: the main menu it was opened from
+		GameStart.drawFrames(MainActivity.screen, 40);
+		tap(760, 35);
+		assertEquals(2, RaceScreen.screenState);
 	}
 }
