@@ -67,6 +67,7 @@ public class Account {
 	static long lastFreeDay;
 	static long lastFreeDrawDay;
 	static long lastLoginRewardDay;
+	static int loginRewardDays;
 	static int draws;
 	static boolean purchased;
 	static boolean newbieGiftTaken;
@@ -435,15 +436,23 @@ public class Account {
 
 	// ---- login reward, once a day ----
 
+	/** Twelve days in all, one a day. */
 	public static boolean hasLoginReward() {
 		init();
-		return lastLoginRewardDay < today();
+		return lastLoginRewardDay < today() && loginRewardDays < 12;
 	}
 
-	/** Claiming stamps today. */
+	/** Days claimed so far. */
+	public static int getLoginRewardDays() {
+		init();
+		return loginRewardDays;
+	}
+
+	/** Claiming stamps today and counts the day. */
 	public static void claimLoginReward() {
 		init();
 		lastLoginRewardDay = today();
+		loginRewardDays++;
 		sync();
 	}
 
@@ -532,6 +541,7 @@ public class Account {
 		lastFreeDay = 0;
 		lastFreeDrawDay = 0;
 		lastLoginRewardDay = 0;
+		loginRewardDays = 0;
 		draws = 0;
 		purchased = false;
 		newbieGiftTaken = false;
@@ -561,6 +571,7 @@ public class Account {
 			lastFreeDay = o.getLong("freeEntryDay");
 			lastFreeDrawDay = o.getLong("freeDrawDay");
 			lastLoginRewardDay = o.optLong("loginRewardDay");
+			loginRewardDays = o.optInt("loginRewardDays");
 			draws = o.getInt("draws");
 			purchased = o.getBoolean("purchased");
 			newbieGiftTaken = o.getBoolean("newbieGift");
@@ -600,6 +611,7 @@ public class Account {
 			o.put("freeEntryDay", lastFreeDay);
 			o.put("freeDrawDay", lastFreeDrawDay);
 			o.put("loginRewardDay", lastLoginRewardDay);
+			o.put("loginRewardDays", loginRewardDays);
 			o.put("draws", draws);
 			o.put("purchased", purchased);
 			o.put("newbieGift", newbieGiftTaken);

@@ -1411,8 +1411,10 @@ public final class RaceScreen extends BaseScreen {
     public RaceScreen(Context gameCtx, RaceControl raceControl) {
         // Stored statically, so all instances share the context passed in most recently.
         RaceScreen.appContext = gameCtx;
-        // the login reward (31) waits while today's is not claimed
+        // the login reward (31) waits while today's is not claimed; pageIndex is the day it offers, or
+        // the day claimed last
         compactLayout = !Account.hasLoginReward();
+        pageIndex = Account.getLoginRewardDays() - (compactLayout ? 1 : 0);
     }
 
     // Slides the dialog in, or out while closing and then moves on to the next state.

@@ -10,9 +10,13 @@ import com.game.duel.model.DuelReward;
 import com.core.data.reward.Reward;
 import com.jallatro.duel.DuelManager;
 import com.jallatro.race.RaceScreen;
+import com.jallatro.storage.PrefsStore;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,7 +121,7 @@ public class RacePvpShopTapsTest {
 	}
 
 	@Test
-	public void loginRewardClaimGivesTheDayThenLeaves() {
+	public void loginRewardClaimGivesTheDayThenLeaves() throws JSONException {
 		tap(50, 35); // the main menu's event: today's reward is not claimed yet
 		assertEquals(31, RaceScreen.screenState);
 		long gold = GameHolder.getInstance().getPlayer().getGold();
@@ -130,6 +134,19 @@ public class RacePvpShopTapsTest {
 		assertEquals(6, RaceScreen.screenState);
 		GameStart.startGame(); // claimed for today
 		assertTrue(RaceScreen.compactLayout);
+		assertEquals(0, RaceScreen.pageIndex);
+		// the next day: the claim's stamp a day back in the saved account
+		JSONObject saved = new JSONObject(PrefsStore.getString("account", null));
+		saved.put("loginRewardDay", saved.getLong("loginRewardDay") - 1);
+		PrefsStore.putString("account", saved.toString());
+		a = GameStart.startGame();
+		assertFalse(RaceScreen.compactLayout);
+		assertEquals(1, RaceScreen.pageIndex); // the second day, with the first slot ticked
+		show(31);
+		int weapons = Account.getItemCount(Account.WEAPON);
+		tap(400, 390); // claim (day 2: 5000 gold, a weapon and a sprint)
+		assertEquals(weapons + 1, Account.getItemCount(Account.WEAPON));
+		assertEquals(2, Account.getLoginRewardDays());
 	}
 
 	@Test
