@@ -357,12 +357,15 @@ public class Account {
 		return freeEntryUsed;
 	}
 
-	/** Using the entry stamps today; the menu clears it once a day has passed. */
+	/**
+	 * Using the entry stamps today, as the menu counts days: at UTC+8, where its countdown to the
+	 * next free entry ends. The menu clears it once a day has passed.
+	 */
 	public static void setFreeEntryUsed(boolean used) {
 		init();
 		freeEntryUsed = used;
 		if (used)
-			lastFreeDay = today();
+			lastFreeDay = (System.currentTimeMillis() + 8 * 3600000L) / DAY;
 		sync();
 	}
 

@@ -40,7 +40,7 @@ public class AccountTest {
 		assertFalse(Account.isFreeEntryUsed());
 		Account.startSpecialTrack();
 		assertTrue(Account.isFreeEntryUsed());
-		assertEquals(System.currentTimeMillis() / 86400000L, Account.getLastResetDay());
+		assertEquals((System.currentTimeMillis() + 8 * 3600000L) / 86400000L, Account.getLastResetDay());
 		assertEquals(Account.BOUNTY_TRACK, Account.getTrackId());
 	}
 

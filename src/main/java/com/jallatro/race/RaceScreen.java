@@ -4874,7 +4874,7 @@ public final class RaceScreen extends BaseScreen {
                 if (useAltLayout)
                     ImageDrawer.drawImage(frameBuffer, "car1_ercitanchuang_libao_0.1.png", 540, 190, 0, 0, 255, false, null);
                 else
-                    ImageDrawer.drawImageScaled(frameBuffer, "car1_ercitanchuang_libao_0.1.png", 530, 165, 0, 0, 255, false, null, 1.0F);
+                    ImageDrawer.drawImageScaled(frameBuffer, "car_ercitanchuang_libao_0.1.png", 530, 165, 0, 0, 255, false, null, 1.0F);
                 break;
 
             case 15:
@@ -4984,10 +4984,8 @@ public final class RaceScreen extends BaseScreen {
                 // scales by a slightly different factor than offsetY's 1.1.
                 offsetW = param3 * 1.1f;
                 offsetY = param2 * 1.1;
-                // In the boosted path offsetX comes from offsetY (that is, from param2), and
-                // param1 is not used for it. Example: param2 = 50 gives offsetY ≈ 55, and offsetX
-                // is computed from that.
-                offsetX = MathUtil.round(offsetY.doubleValue());
+                // offsetX is param1 raised by the same 1.1, rounded to a whole unit.
+                offsetX = MathUtil.round(param1 * 1.1);
                 bonusTaken   = false;
                 bonusGranted = false;
             } else {
@@ -5613,10 +5611,9 @@ public final class RaceScreen extends BaseScreen {
 				} else {
 
 					try {
-						// dayIndex counts whole days since the epoch in UTC with no +8 hour
-						// offset, so the day change that clears the claim happens at UTC midnight,
-						// not at the end of the countdown shown below.
-						this.dayIndex = (System.currentTimeMillis()) / 86400000l;
+						// dayIndex counts whole days at UTC+8, so the day change that clears the
+						// claim happens at the end of the countdown shown below.
+						this.dayIndex = (System.currentTimeMillis() + 28800000l) / 86400000l;
 						// time left until the next midnight in UTC+8
 						this.remainMillis = 86400000l
 								- (System.currentTimeMillis() + 28800000l)
@@ -6159,7 +6156,7 @@ public final class RaceScreen extends BaseScreen {
             } else {
                 if (Integer.parseInt(price) < 3000) {
                     ImageDrawer.drawImage(frameBuffer, "car_shangcheng_lingjian3.png", offsetX + 35, offsetY + 50, 0, 0, 255, false, null);
-                } else if (Integer.parseInt(price) > 3000 && Integer.parseInt(price) < 6000) {
+                } else if (Integer.parseInt(price) >= 3000 && Integer.parseInt(price) < 6000) {
                     ImageDrawer.drawImage(frameBuffer, "car_shangcheng_lingjian2.png", offsetX + 30, offsetY + 50, 0, 0, 255, false, null);
                 } else if (Integer.parseInt(price) > 4000) {
                     ImageDrawer.drawImage(frameBuffer, "car_shangcheng_lingjian1.png", offsetX + 30, offsetY + 44, 0, 0, 255, false, null);
@@ -6888,6 +6885,8 @@ public final class RaceScreen extends BaseScreen {
 
             String modeText = getCurrentGameState().getDescription();
             ImageDrawer.drawImage(frameBuffer, "car_saidaoxinxi.png", panelX2, panelY2, 272, 512, 255, false, null);
+            // 新手引导时固定为主线任务
+            raceMode = 1;
             switch (raceMode) {
             case 0:
                 TextDrawer.drawText(frameBuffer, "练习赛", panelX2 + 10, panelY2 + 38, -1, 18F);
@@ -6939,11 +6938,6 @@ public final class RaceScreen extends BaseScreen {
 	        drawGoalTitle();
 	        TextDrawer.drawText(frameBuffer, modeText, goalX + 154, goalY + 102, Color.rgb(220, 220, 220), 20F);
 
-            // 新手引导时固定为主线任务
-            raceMode = 1;
-            // raceMode was forced to 1 above, after the panel switch had already run. The first
-            // tutorial frame can therefore show the panel of the previous mode, and from then on
-            // the raceMode == 1 test below always holds.
             hotspotScale += 0.01F;
             if (hotspotScale >= 1.5f) {
                 hotspotScale = 0.5f;
@@ -7185,7 +7179,7 @@ public final class RaceScreen extends BaseScreen {
                 	// is empty at first.
                 	try {
 						//获取时间戳
-						dayIndex = System.currentTimeMillis() / 86400000L; //天数
+						dayIndex = (System.currentTimeMillis() + 28800000L) / 86400000L; //天数
 						// remainMillis counts down to the next local midnight at UTC+8 (28800000
 						// ms is eight hours). At 16:00:00 UTC the shifted time is exactly
 						// midnight, so the remainder is 0 and the result is a full 86400000. The
@@ -7553,7 +7547,7 @@ public final class RaceScreen extends BaseScreen {
             // countdownText left from an earlier frame.
             try{
                //开始时间：这一天的开始
-               lastDay = System.currentTimeMillis() / (3600*24 * 1000);
+               lastDay = (System.currentTimeMillis() + (3600 * 8 * 1000)) / (3600*24 * 1000);
                //倒计时
                countdownMs = (3600 * 24 * 1000) - (System.currentTimeMillis() + (3600 * 8 * 1000)) % (3600 * 24 * 1000);
 
@@ -7661,7 +7655,7 @@ public final class RaceScreen extends BaseScreen {
 
                try{
                   //开始时间：这一天的开始
-                  lastDay = System.currentTimeMillis() / (3600*24 * 1000);
+                  lastDay = (System.currentTimeMillis() + (3600 * 8 * 1000)) / (3600*24 * 1000);
                   //倒计时
                   countdownMs = (3600 * 24 * 1000) - (System.currentTimeMillis() + (3600 * 8 * 1000)) % (3600 * 24 * 1000);
 
@@ -12350,7 +12344,7 @@ public final class RaceScreen extends BaseScreen {
                     drawShopCard(1, this.itemStartX + 790, this.itemY, "7500", "50", "50%", this.diamondItemSelected[5]);
                     drawShopCard(1, this.itemStartX + 948, this.itemY, "18000", "100", "80%", this.diamondItemSelected[6]);
                     drawShopCard(1, this.itemStartX + 1106, this.itemY, "40000", "200", "100%", this.diamondItemSelected[7]);
-                    ImageDrawer.drawImage(frameBuffer, "car_shangcheng_biaoqian_chaozhi.png", this.itemStartX + 1264 + 7, this.itemY + 37, 0, 0, 255, false, null);
+                    ImageDrawer.drawImage(frameBuffer, "car_shangcheng_biaoqian_chaozhi.png", this.itemStartX + 1106 + 7, this.itemY + 37, 0, 0, 255, false, null);
                 }
             }
         } else {

@@ -12,6 +12,7 @@ import com.jallatro.duel.DuelManager;
 import com.jallatro.race.RaceScreen;
 import com.jallatro.storage.PrefsStore;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Taps on the race screens (map, seasons, race ready, gold league, login reward), the PvP panels
@@ -118,6 +120,25 @@ public class RacePvpShopTapsTest {
 		tap(500, 410); // no free entry and no token left: the bounty-token dialog
 		assertEquals(18, RaceScreen.screenState);
 		assertEquals(13, RaceScreen.subState);
+	}
+
+	/** The game's day ends at midnight UTC+8, where the map's and the season cards' countdowns end. */
+	@Test
+	@Config(instrumentedPackages = { "com.jallatro.race", "com.game" }) // their clock is SystemClock's
+	public void bountyFreeEntryComesBackWhenItsCountdownEnds() {
+		RaceScreen.raceMode = 2;
+		Account.setFreeEntryUsed(true); // just after 1970-01-01 00:00 UTC, 08:00 at UTC+8
+		ShadowSystemClock.advanceBy(Duration.ofHours(16).plusSeconds(5)); // 00:00:05 of the next day
+		show(21);
+		assertFalse(Account.isFreeEntryUsed());
+		Account.setFreeEntryUsed(true);
+		ShadowSystemClock.advanceBy(Duration.ofHours(24));
+		show(34);
+		assertFalse(Account.isFreeEntryUsed());
+		Account.setFreeEntryUsed(true);
+		ShadowSystemClock.advanceBy(Duration.ofHours(8)); // midnight UTC: still the same day
+		show(21);
+		assertTrue(Account.isFreeEntryUsed());
 	}
 
 	@Test
