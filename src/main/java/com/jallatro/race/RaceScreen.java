@@ -4184,7 +4184,7 @@ public final class RaceScreen extends BaseScreen {
                     i = carIndex;
                     nextLevel = ItemManager.getInstance().getCar(i).getFirstCost() + "";
                     TextDrawer.drawText(frameBuffer, nextLevel, x, y,
-                            Color.rgb((int) 123, (int) 32, (int) 8), 15.0f);
+                            Color.rgb(123, 32, 8), 15.0f);
                 } else {
                     ImageDrawer.drawImage(frameBuffer, "car_qianghua_goumai.png", cameraOffset + 8 + 225, this.stripW + 39 + 5, 0, 0, 255, false, null);
                     x = cameraOffset + 8 + 225 + 34;
@@ -4192,7 +4192,7 @@ public final class RaceScreen extends BaseScreen {
                     i = carIndex;
                     nextLevel = ItemManager.getInstance().getCar(i).getFirstCost() + "";
                     TextDrawer.drawText(frameBuffer, nextLevel, x, y,
-                            Color.rgb((int) 123, (int) 32, (int) 8), 15.0f);
+                            Color.rgb(123, 32, 8), 15.0f);
                 }
                 arrowX2 = 345;
                 arrowY2 = 115;
@@ -4347,7 +4347,7 @@ public final class RaceScreen extends BaseScreen {
       ownedParts = GameHolder.getInstance().getPlayer().getPartCount();
       // The next car's part count comes from catalog entry carIndex + 1, so carIndex must not be
       // the last car in the catalog.
-      requiredParts = ((CarInfo)CarCatalog.getInstance().getCars().get(carIndex + 1)).getRequiredParts();
+      requiredParts = CarCatalog.getInstance().getCars().get(carIndex + 1).getRequiredParts();
       // Text colours are ARGB ints: -1 is opaque white, -16777216 opaque black and -65536 opaque
       // red.
       com.jallatro.tools.TextDrawer.drawText(frameBuffer, "使用一定数量的零件，即可进化为下一辆赛车！", this.mainX + 158, this.mainY + 202, -1, 20.0F);
@@ -4523,15 +4523,15 @@ public final class RaceScreen extends BaseScreen {
     com.jallatro.tools.ImageDrawer.drawImage(frameBuffer, "car_renwu_ziti1.png", this.rewardListX + 317, this.listY + 11, 0, 0, 255, false, null);
     if (TaskManager.getInstance().getTasks().size() != 0) {
       for (int i = 0; i < TaskManager.getInstance().getTasks().size(); i++) {
-        TaskEntry item = (TaskEntry)TaskManager.getInstance().getTasks().get(i);
+        TaskEntry item = TaskManager.getInstance().getTasks().get(i);
         int x = this.rewardListX + 20;
         // Rows are 65 px apart starting at listY + 48, so row 4 starts at y = 75 + 48 + 260 = 383.
         int y = this.listY + 48 + i * 65;
         String name = item.getDefinition().getName();
         // Only the first reward of a task is shown, so every task needs at least one reward. Types
         // 3, 4 and 6 get an icon; other types show the amount with no icon.
-        int rewardType = ((Reward)item.getDefinition().getRewards().get(0)).getType();
-        String rewardText = ((Reward)item.getDefinition().getRewards().get(0)).getAmount() + "";
+        int rewardType = item.getDefinition().getRewards().get(0).getType();
+        String rewardText = item.getDefinition().getRewards().get(0).getAmount() + "";
         int count = item.getProgress();
         int goal = item.getDefinition().getGoal();
         int daily = item.getDefinition().getDailyFlag();
@@ -4549,7 +4549,7 @@ public final class RaceScreen extends BaseScreen {
           com.jallatro.tools.ImageDrawer.drawNumber(frameBuffer, rewardText, x + 402, y + 26, "car_shengli_shuzi_", 15);
           // Claim state 0 shows the claim button, or the shrinking stamp for the row at
           // pendingIndex while buyingUpgrade is set. Any other state shows the stamp at full size.
-          if ((((TaskEntry)TaskManager.getInstance().getTasks().get(i)).getClaimState() == 0)) {
+          if ((TaskManager.getInstance().getTasks().get(i).getClaimState() == 0)) {
             if ((buyingUpgrade) && (i == pendingIndex))
             {
               // The claimed stamp shrinks into place.
@@ -7298,19 +7298,7 @@ public final class RaceScreen extends BaseScreen {
   	
     }
 
-// This file shows one section of the race screen class. The section draws the map view,
-// the mode panels, the action buttons and the free-entry countdown.
-// Members used here, declared elsewhere in the class:
-//   public int originX2
-//   private void advanceSlide()
-//   private void drawTopBar()
-//   private void drawGoalTitle()
-//   private void drawRewardPanel(int i1, int i2)
-//   private void drawPulseRing(int i1, int i2, int i3, float f1)
-//   private void drawItemSlot(int i1, int i2, int i3, int i4)
-//   private void drawBanner(String s1)
-//   private static String formatTime(long l1)
-//   private static TrackInfo getCurrentGameState()
+// The map view, the mode panels, the action buttons and the free-entry countdown.
    // new mode + purchase panel
    /**
     * Resting y of the prize badge; it bobs up to 10 px below this.
@@ -8609,9 +8597,6 @@ public final class RaceScreen extends BaseScreen {
 	 * seven entries match the seven season names in drawSeasonScreen, so selectedSeason must stay
 	 * in 0..6 or the lookup throws.
 	 */
-	/**
-	 * One flag per season, seven in all. Only index 0 is read in this part of the class.
-	 */
     public static boolean[] seasonUnlocked = {true, false, false, false, false, false, false};
 
 
@@ -9052,7 +9037,7 @@ public final class RaceScreen extends BaseScreen {
             ItemManager.getInstance().selectCar(carId);
             Account.getInstance();
             Account.syncCars();
-            for (CarInfo k : (List<CarInfo>) ItemManager.getInstance().getCars()) {
+            for (CarInfo k : ItemManager.getInstance().getCars()) {
                 System.out.println("------usercar%%%%%----" + k.toString());
             }
             System.out.println("changeUserCarId_success");
@@ -9083,7 +9068,7 @@ public final class RaceScreen extends BaseScreen {
         System.out.println("UpdateBuyCar+执行买车上传方法 ");
         // The catalog price is read first. For car 8 it is replaced by 3900 when the discount is
         // on, and every diamond comparison below uses the replaced value.
-        int k = ((CarInfo) CarCatalog.getInstance().getCars().get(carNumber)).getPrice();
+        int k = CarCatalog.getInstance().getCars().get(carNumber).getPrice();
         if (carNumber == 8 && MainActivity.hasCarDiscount) {
             k = 3900;
         }
@@ -11286,10 +11271,10 @@ public final class RaceScreen extends BaseScreen {
 		switch (groupIndex) {
 		case 2:
 			StatLogger.logEvent("2", StatLogger.clickItemTwoEvent, "", "0");
-			PayManager2.getInstance().requestPayment((int) 2, PayResultHandler.getInstance(), 15);
+			PayManager2.getInstance().payDifference(2, PayResultHandler.getInstance(), 15);
 			break;
 		case 3:
-			PayManager2.getInstance().requestPayment((int) 2, PayResultHandler.getInstance(), 17);
+			PayManager2.getInstance().payDifference(2, PayResultHandler.getInstance(), 17);
 			break;
 		case 4:
 			PayManager2.getInstance().requestExchange(100);
@@ -11408,7 +11393,7 @@ public final class RaceScreen extends BaseScreen {
 						RaceConfig.reportTag + "",
 						"0");
 			} else {
-				PayManager2.getInstance().requestPayment((int) 200,
+				PayManager2.getInstance().payDifference(200,
 						PayResultHandler.getInstance(), 0);
 			}
 			break;
@@ -11422,7 +11407,7 @@ public final class RaceScreen extends BaseScreen {
 						"0");
 			} else {
 
-				PayManager2.getInstance().requestPayment((int) 200,
+				PayManager2.getInstance().payDifference(200,
 						PayResultHandler.getInstance(), 15);
 			}
 			break;
@@ -11437,7 +11422,7 @@ public final class RaceScreen extends BaseScreen {
 				Account.getInstance().addOptionThreeItems(10);
 			} else {
 
-				PayManager2.getInstance().requestPayment((int) 200,
+				PayManager2.getInstance().payDifference(200,
 						PayResultHandler.getInstance(), 17);
 			}
 			break;
@@ -11502,15 +11487,8 @@ public final class RaceScreen extends BaseScreen {
 		}
 	}
 
-// This file shows part of the class RaceScreen. This part draws the season screen: the main panel,
-// the unlock prompt, the card grid, the login reward panel and the pay event reporting.
-// Members used here but declared elsewhere:
-//   public int baseY2
-//   private void advanceSlide()
-//   private void drawTopBar()
-//   private void drawBanner(String s1)
-//   private void drawCarSlots(int i1)
-//   drawCard(int, int, int, int, int)
+// The season screen: the main panel, the unlock prompt, the card grid, the login reward panel
+// and the pay event reporting.
 	// true once today's login reward has been claimed
 	public static boolean rewardClaimed = true;
 	public int savedBaseY = baseY2;
@@ -16008,8 +15986,8 @@ public final class RaceScreen extends BaseScreen {
 				if (com.game.manager.TaskManager.getInstance().getTasks().size() != 0) {
 					for (int i = 0; i < com.game.manager.TaskManager.getInstance().getTasks().size(); i++) {
 						// only finished tasks have a clickable claim button
-						if (((TaskEntry) com.game.manager.TaskManager.getInstance().getTasks().get(i)).getProgress()
-								>= ((TaskEntry) com.game.manager.TaskManager.getInstance().getTasks().get(i)).getDefinition().getGoal()) {
+						if (com.game.manager.TaskManager.getInstance().getTasks().get(i).getProgress()
+								>= com.game.manager.TaskManager.getInstance().getTasks().get(i).getDefinition().getGoal()) {
 							// Unfinished tasks are skipped entirely, so their flag keeps its
 							// previous value.
 							if (x > taskListX + 20 + 485 && y > taskListY + 48 + i * 65 && x < taskListX + 20 + 485 + 100
@@ -17231,7 +17209,7 @@ public final class RaceScreen extends BaseScreen {
 			// start, which spends the parts and assembles the next car (state 28). The car in hand stays
 			// assembling until the end time.
 			if ((buyPressed || startPressed) && blueprintOwned) {
-				int required = ((CarInfo) CarCatalog.getInstance().getCars().get(carIndex + 1)).getRequiredParts();
+				int required = CarCatalog.getInstance().getCars().get(carIndex + 1).getRequiredParts();
 				if (GameHolder.getInstance().getPlayer().getPartCount() < required) {
 					subState = 4;
 					setState(18);
@@ -17275,7 +17253,7 @@ public final class RaceScreen extends BaseScreen {
 			// claim: a finished task's reward (claim refuses an unfinished or claimed one)
 			for (int i = 0; i < rewardPressedFlags.length; i++) {
 				if (rewardPressedFlags[i] && i < TaskManager.getInstance().getTasks().size()) {
-					((TaskEntry) TaskManager.getInstance().getTasks().get(i)).claim();
+					TaskManager.getInstance().getTasks().get(i).claim();
 				}
 				rewardPressedFlags[i] = false;
 			}
@@ -18002,7 +17980,7 @@ public final class RaceScreen extends BaseScreen {
 		}
 	}
 
-	/** Handler for the Android dialogs' messages; they send none in these files. */
+	/** Handler for the Android dialogs' messages; they send none. */
 	static final class UiHandler extends Handler {
 		UiHandler() {
 			super(Looper.getMainLooper());
