@@ -70,7 +70,6 @@ import com.jallatro.scene.SceneManager;
 import com.client.CarClientManager;
 import com.client.goods.GoodsFlags;
 import com.jallatro.scene.SceneId;
-import java.io.PrintStream;
 import android.widget.Toast;
 import com.jallatro.mypay.PayProductTables;
 import android.view.KeyEvent;
@@ -2452,8 +2451,7 @@ public final class RaceScreen extends BaseScreen {
 			// Avatar and car indexes start at 0, while the image names start at 1, hence the + 1.
 			ImageDrawer.drawImage(frameBuffer,"car_genghuantouxiang_touxiang" + (GameHolder.getInstance().getPlayer().getAvatarIndex()+1) + "_normal.png",opponentX + 18, opponentY + 10, 73, 74, 255, false,null);
 			// 玩家1车
-			int value2 = ItemManager.getInstance().getCurrentCar().getIndex();
-			ImageDrawer.drawImage(frameBuffer,"car_jinhua_che" + (value2 + 1) +".png", 
+			ImageDrawer.drawImage(frameBuffer,"car_jinhua_che" + (ItemManager.getInstance().getCurrentCar().getIndex() + 1) +".png", 
 					opponentX + 134 , opponentY + 22, 99, 57, 255, false, null);
 			// 玩家1名字
 			TextDrawer.drawText(frameBuffer, GameHolder.getInstance().getPlayer().getName(),opponentX + 20, opponentY + 90, Color.rgb(104, 21, 0),20);
@@ -2501,8 +2499,7 @@ public final class RaceScreen extends BaseScreen {
 			// 玩家1头像
 			ImageDrawer.drawImage(frameBuffer,"car_genghuantouxiang_touxiang"+ (GameHolder.getInstance().getPlayer().getAvatarIndex() + 1)+ "_normal.png",opponentX + 18, opponentY + 10, 73, 74, 255, false,null);
 			// 玩家1车
-			int value = ItemManager.getInstance().getCurrentCar().getIndex();
-			ImageDrawer.drawImage(frameBuffer,"car_jinhua_che" + (value + 1) +".png", opponentX + 134 , opponentY + 22, 99, 57, 255, false, null);
+			ImageDrawer.drawImage(frameBuffer,"car_jinhua_che" + (ItemManager.getInstance().getCurrentCar().getIndex() + 1) +".png", opponentX + 134 , opponentY + 22, 99, 57, 255, false, null);
 			// 玩家1名字
 			TextDrawer.drawText(frameBuffer, GameHolder.getInstance().getPlayer().getName(),opponentX + 20, opponentY + 90, Color.rgb(104, 21, 0),20);
 			// 准备中
@@ -2554,8 +2551,7 @@ public final class RaceScreen extends BaseScreen {
 			}
 			
 			TextDrawer.drawText(frameBuffer, ("等级."+ GameHolder.getInstance().getPlayer().getLevel()),105, 14, Color.rgb(255, 210, 0),20);
-			int value3 = GameHolder.getInstance().getPlayer().getAvatarIndex();
-			ImageDrawer.drawImage(frameBuffer, "car_xinxi_touxiang" + (value3+1) + ".png",
+			ImageDrawer.drawImage(frameBuffer, "car_xinxi_touxiang" + (GameHolder.getInstance().getPlayer().getAvatarIndex() + 1) + ".png",
 					this.headIconX, this.headIconY, 0, 0, 255, false, null);
 		}
 		//绘制角色名字
@@ -3020,8 +3016,7 @@ public final class RaceScreen extends BaseScreen {
          ImageDrawer.drawImage(frameBuffer, "car_zhujiemian_button_kefu_tishi.png", this.mailX, this.mailY + this.bobY, 0, 0, 255, false, null);
          // Unlocks is indexed by carIndex directly, so it must cover indices 0 to 10.
          if(SaveManager.instance().getUnlocks()[carIndex]) {
-            int index = carIndex;
-            if(!ItemManager.instance().getCar(index).isBought()) {
+            if(!ItemManager.instance().getCar(carIndex).isBought()) {
                ImageDrawer.drawImage(frameBuffer, "main_updateinfo.png", this.updateInfoX, this.bobX, 0, 0, this.iconFrame, false, null);
             }
          }
@@ -3669,7 +3664,6 @@ public final class RaceScreen extends BaseScreen {
         for (int i8 = 0; i8 < i4; i8++) {
             ImageDrawer.drawImage(this.frameBuffer, "moto_qianghua_kuai" + (i8 + 1) + ".png", (this.upgradeBarX - 10) + 155 + (i8 * 9), this.upgradeBarY + 29, 0, 0, 255, false, null);
         }
-        int currentScreenState = screenState;
     }
 
     /**
@@ -5172,9 +5166,8 @@ public final class RaceScreen extends BaseScreen {
 			System.out.println("Player_Speed" + playerSpeed);
 			System.out.println("Player_Accspeed" + playerAccel);
 			System.out.println("PalelSpeed" + paleSpeed);
-			int changeRightY2 = RaceConfig.changeRightY;
 			logTiming("goGame");
-			RaceConfig.applyLane(changeRightY2);
+			RaceConfig.applyLane(RaceConfig.changeRightY);
 			RaceControl.setMode(1);
 			RaceConfig.bobEnabled = false;
 		} else {
@@ -6102,8 +6095,6 @@ public final class RaceScreen extends BaseScreen {
                         ImageDrawer.drawImageScaled(frameBuffer, "car_shangcheng_x2.png", offsetX + 119, offsetY + 3, 0, 0, 255, false, null, this.bounceState[0]);
                     }
                 }
-
-                "".equals(bonus);
 
                 // Same stepping with lower bounds: below 10, 10 to 49, and 50 and above.
                 if (Integer.parseInt(price) < 10) {
@@ -8472,9 +8463,8 @@ public final class RaceScreen extends BaseScreen {
           selectCar(carIndex);
           refreshPending = true;
           System.out.println("Commons.partyOpen" + GameConfig.partyOpen);
-          PrintStream out = System.out;
           CarClientManager.getInstance();
-          out.println("CarClientManager.getInstance().getIsFirstGift()" + CarClientManager.getIsFirstGift());
+          System.out.println("CarClientManager.getInstance().getIsFirstGift()" + CarClientManager.getIsFirstGift());
           System.out.println("Commons.techMode" + GameConfig.techMode);
           // When popups are suppressed, neither delayed message is sent. Lottery message 4 takes
           // precedence over party-gift message 15. The gift also needs the first-gift flag, a
@@ -8679,8 +8669,7 @@ public final class RaceScreen extends BaseScreen {
             // The shortfall is always positive here. For example, target 2000 with 1500 held gives
             // 500.
             needDiamonds = exchangeDiamonds - GameHolder.getInstance().getUser().getDiamonds();
-            PayManager2.getInstance();
-            diamondIndex = PayManager2.getProductIndex(needDiamonds);
+            diamondIndex = PayManager2.findItemIndex(needDiamonds);
             // A purchase starts only when the shortfall is at most the sixth entry of itemCosts. A
             // larger shortfall only records needDiamonds and diamondIndex.
             if (needDiamonds <= PayProductTables.itemCosts[5]) {
@@ -9015,9 +9004,8 @@ public final class RaceScreen extends BaseScreen {
      */
     public static void checkEnergy() {
         Account.getInstance();
-        int imsi = Account.getEnergy();
         // The threshold is inclusive: an energy of exactly 30 opens sub-state 7.
-        if (imsi <= 30) {
+        if (Account.getEnergy() <= 30) {
             subState = 7;
             setState(18);
         }
@@ -9115,8 +9103,6 @@ public final class RaceScreen extends BaseScreen {
                     // for 2900.
                     int NeedDia = k - GameHolder.getInstance().getUser().getDiamonds();
                     System.out.println("UpdateBuyCar+执行买车上传方法 NeedDia");
-                    int[] itemCosts = PayProductTables.itemCosts;
-
                     PayManager2.getInstance().payDifference(NeedDia, PayResultHandler.getInstance(), carNumber + 3);
 
                 }
@@ -9154,8 +9140,6 @@ public final class RaceScreen extends BaseScreen {
                 } else {//钻石不足，支付差额
                     int NeedDia = k - GameHolder.getInstance().getUser().getDiamonds();
                     System.out.println("UpdateBuyCar+执行买车上传方法 NeedDia");
-                    int[] itemCosts = PayProductTables.itemCosts;
-
                     PayManager2.getInstance().payDifference(NeedDia, PayResultHandler.getInstance(), carNumber + 3);
 
                 }
@@ -9366,8 +9350,7 @@ public final class RaceScreen extends BaseScreen {
 		}
 	}
 	private void unlockCar(int index) {
-		boolean b = (GameHolder.getInstance().getPlayer().getCoins()) >= 200 ? true : false;
-		if (b) {
+		if (GameHolder.getInstance().getPlayer().getCoins() >= 200) {
 			Account.getInstance().unlockCar(index);
 			Account.getInstance().addCoins(-200);
 			StatLogger.log("4", StatLogger.statKey, "", "0");
@@ -11258,8 +11241,7 @@ public final class RaceScreen extends BaseScreen {
 		}
 
 		// The description is drawn for every template, including unknown ones.
-		String cSP = TrackCatalog.getInstance().getTrack(pveLevel).getDescription();
-		TextDrawer.drawText(frameBuffer, cSP, this.rewardX2 + 66, this.rewardY2 + 55, Color.WHITE,
+		TextDrawer.drawText(frameBuffer, TrackCatalog.getInstance().getTrack(pveLevel).getDescription(), this.rewardX2 + 66, this.rewardY2 + 55, Color.WHITE,
 				17.0f);
 	}
 
@@ -12381,10 +12363,9 @@ public final class RaceScreen extends BaseScreen {
             ImageDrawer.drawImage(frameBuffer, "car_shangcheng_ziti_lingjian_normal.png", partsIconX, partsIconY, 0, 0, 255, false, null);
         }
         ImageDrawer.drawImage(frameBuffer, "car_shangcheng_yueka_kuang.png", monthCardX, cardY3, 0, 0, 255, false, null);
-        FrameBuffer buffer = frameBuffer;
         Account.getInstance();
         // The month card days are drawn as text, not with the digit images used for amounts.
-        TextDrawer.drawText(buffer, Integer.toString(Account.getMonthCardDays()), monthCardX + 161, cardY3 + 249, Color.rgb(41, 235, 255), 20.0f);
+        TextDrawer.drawText(frameBuffer, Integer.toString(Account.getMonthCardDays()), monthCardX + 161, cardY3 + 249, Color.rgb(41, 235, 255), 20.0f);
         if (exitHit) {
             // The pressed state draws the same image with an extra 0.9f argument; the normal state
             // leaves it out.
@@ -13965,10 +13946,6 @@ public final class RaceScreen extends BaseScreen {
                         + slideOffset, 0, 0, 255, false, null);
             }
 
-            if (MainActivity.payEnabled) {
-                int offset = slideOffset;
-            }
-
             if (cancelPressed) {
                 ImageDrawer.drawImage(frameBuffer, "libao_button_cha.png", btnSwitchX, btnSwitchY
                         + slideOffset, 0, 0, 255, false, null, 0.9f);
@@ -14054,10 +14031,6 @@ public final class RaceScreen extends BaseScreen {
             } else {
                 ImageDrawer.drawImage(frameBuffer, "car_libao_button_goumai.png", giftButtonX, giftButtonY
                         + slideOffset, 0, 0, 255, false, null);
-            }
-
-            if (MainActivity.payEnabled) {
-                int offset = slideOffset;
             }
 
             if (cancelPressed) {
@@ -14888,9 +14861,6 @@ public final class RaceScreen extends BaseScreen {
 
             }
         }
-        else {
-            int currentState = screenState;
-        }
     }
      
 
@@ -15613,9 +15583,6 @@ public final class RaceScreen extends BaseScreen {
 					if (x > 85.0F && y > 90.0F && x < 695.0F && y < 386.0F) {
 						dragX = (int) x;
 					}
-					if (x > headIconX && y > this.headIconY && x < headIconX + 56) {
-						int headY = this.headIconY;
-					}
 					// The three top-bar add buttons are 33 x 34 and sit 185 px and 340 px to the
 					// right of addButtonX. With addButtonX 346 and addButtonY 14 they span x 346
 					// to 379, 531 to 564 and 686 to 719, and y 14 to 48. The same layout is
@@ -15706,9 +15673,6 @@ public final class RaceScreen extends BaseScreen {
 						pvePressed = false;
 					}
 				} else if (carStage != 10 && carStage != 11 && carStage != 12) {
-					if (x > headIconX && y > this.headIconY && x < headIconX + 56) {
-						int headY = this.headIconY;
-					}
 					if (x > addButtonX && y > addButtonY && x < addButtonX + 33 && y < addButtonY + 34) {
 						goldAddPressed = true;
 					} else {
