@@ -2920,7 +2920,7 @@ public final class RaceScreen extends BaseScreen {
 
          // Countdown for the previous car while its upgrade state is 1. The carIndex != 0 guard
          // keeps the index at 0 or above. An unlocked car is assumed to exist in ItemManager.
-         if(carIndex != 0 && SaveManager.instance().getUnlocks()[carIndex - 1] && ItemManager.instance().getCar(carIndex - 1).getUpgradeState() == 1) {
+         if(carIndex != 0 && SaveManager.instance().getUnlocks()[carIndex - 1] && ItemManager.instance().getCar(carIndex - 1).getUpgradeState() == CarInfo.ASSEMBLING) {
             // Remaining milliseconds, which go negative once the end time has passed. For example,
             // end 1,000,500 and now 1,000,000 gives 500.
             lastPlayTime = Long.valueOf(ItemManager.instance().getCar(carIndex - 1).getUpgradeEndTime() - System.currentTimeMillis());
@@ -3046,7 +3046,7 @@ public final class RaceScreen extends BaseScreen {
          // Eleven page dots, one per carIndex 0 to 10, at x = carPageBaseX + 100 + 27·i. For
          // example, i = 10 gives 150 + 100 + 270 = 520. The selected dot is drawn over its plain
          // one.
-         for(int i = 0; i < 11; ++i) {
+         for(int i = 0; i < Account.CAR_COUNT; ++i) {
             ImageDrawer.drawImage(frameBuffer, "main_carpage_point0.png", this.carPageBaseX + 100 + this.carPageSpacing * i, this.carPageY, 0, 0, 255, false, null);
             if(i == carIndex) {
                ImageDrawer.drawImage(frameBuffer, "main_carpage_point1.png", this.carPageBaseX + 100 + this.carPageSpacing * i, this.carPageY, 0, 0, 255, false, null);
@@ -3101,7 +3101,7 @@ public final class RaceScreen extends BaseScreen {
          if(!SaveManager.instance().getUnlocks()[carIndex]) {
             if(carIndex != 0) {
                if(SaveManager.instance().getUnlocks()[carIndex - 1]) {
-                  if(ItemManager.instance().getCar(carIndex - 1).getUpgradeState() == 1) {
+                  if(ItemManager.instance().getCar(carIndex - 1).getUpgradeState() == CarInfo.ASSEMBLING) {
                      if(this.actionButtonPressed) {
                         ImageDrawer.drawImageScaled(frameBuffer, "car_button_jiasuzhuangpei.png", this.actionButtonX, this.actionButtonY, 0, 0, 255, false, null, 0.9F);
                      } else {
@@ -3525,7 +3525,7 @@ public final class RaceScreen extends BaseScreen {
         ImageDrawer.drawImage(this.frameBuffer, "main_text_zhiye.png", this.pveButtonX + 42, this.pveButtonY + 22, 0, 0, 255, false, null);
         drawBacklights();
         // One page dot per car, the selected one highlighted
-        for (int i = 0; i < 11; i++) {
+        for (int i = 0; i < Account.CAR_COUNT; i++) {
             // Dot x is 250 + 27 * i, so the eleventh dot sits at 520. The selected dot is drawn
             // over its plain one, and a carIndex above 10 highlights none.
             ImageDrawer.drawImage(this.frameBuffer, "main_carpage_point0.png", this.carPageBaseX + 100 + (this.carPageSpacing * i), this.carPageY, 0, 0, 255, false, null);
@@ -6416,7 +6416,7 @@ public final class RaceScreen extends BaseScreen {
 			}
 		
 			// Only pveLevel 401 selects tab 2. Every other level selects tab 1.
-			if (pveLevel == 401)
+			if (pveLevel == TrackCatalog.BOUNTY_TRACK)
 				selectedTab = 2;
 			else
 				selectedTab = 1;
@@ -6853,7 +6853,7 @@ public final class RaceScreen extends BaseScreen {
 
         // This tutorial branch and the final else draw the same map and info panel. A layout
         // change has to be made in both.
-        if (GameHolder.getInstance().getProfile().getMapStyle() == 0 && carStage == 13) {
+        if (GameHolder.getInstance().getProfile().getMapStyle() == 0 && carStage == CAR_STAGE_BTM_OPEN) {
             ImageDrawer.drawImage(frameBuffer, "car_ditu.jpg", mapX, mapY, 800, 480, 255, false, null);
             //城郊区
             TextDrawer.drawText(frameBuffer, "城郊区", 8, 120, Color.rgb(70, 70, 70), 20F);
@@ -6991,7 +6991,7 @@ public final class RaceScreen extends BaseScreen {
 					if (pulseValue >= 100) pulseDown = true;
 			}
 			// 新手引导箭头
-			if(carStage == 13){
+			if(carStage == CAR_STAGE_BTM_OPEN){
             ImageDrawer.drawImageFaded(frameBuffer, "newcar_jiaoxue_jiantou.png", arrowX2, arrowY2 - 10 + pulseValue / 10, 0, 0, pulseValue / 10, false, null);
 			}
 
@@ -8844,7 +8844,7 @@ public final class RaceScreen extends BaseScreen {
             currentTrack = TrackCatalog.getInstance().getTrack(updateIndex);
         }
         // Index 401 takes its own start path and skips both the trial and the normal start.
-        if (updateIndex == 401) {
+        if (updateIndex == TrackCatalog.BOUNTY_TRACK) {
             Account.getInstance();
             Account.startSpecialTrack();
         } else {
@@ -9185,7 +9185,7 @@ public final class RaceScreen extends BaseScreen {
 	 * a bounty token; without either the bounty-token dialog opens instead.
 	 */
 	private static void raceOnTrack(int track) {
-		if (track == 401 && Account.isFreeEntryUsed() && Account.getBountyTokens() == 0) {
+		if (track == TrackCatalog.BOUNTY_TRACK && Account.isFreeEntryUsed() && Account.getBountyTokens() == 0) {
 			subState = 13;
 			setState(18);
 			return;
@@ -9776,7 +9776,7 @@ public final class RaceScreen extends BaseScreen {
 	 * mode 1 with account flag 5 set and pveLevel 2.
 	 */
 	private void draw_raceReady() {
-		if (GameHolder.getInstance().getConfig().getMode() == 0 && carStage == 13)
+		if (GameHolder.getInstance().getConfig().getMode() == 0 && carStage == CAR_STAGE_BTM_OPEN)
 			drawScreen2();
 		else {
 			if (GameHolder.getInstance().getConfig().getMode() == 1) {
@@ -9808,7 +9808,7 @@ public final class RaceScreen extends BaseScreen {
 					pveBtnImgX + 5, pveBtnImgY, 0, 0, 255, false,
 					null);
 			// Level 401 is drawn without a level number.
-			if (pveLevel != 401)
+			if (pveLevel != TrackCatalog.BOUNTY_TRACK)
 				ImageDrawer.drawNumber(frameBuffer, ""
 						+ pveLevel, pveBtnImgX + 12, pveBtnImgY + 9, 0, 0,
 						"pve_shuzi_", 9);
@@ -10115,7 +10115,7 @@ public final class RaceScreen extends BaseScreen {
 				ImageDrawer.drawImage(frameBuffer,
 						"black_bg.png", 0, 0, 800, 480, 255,
 						false, null);
-				if (pveLevel != 401) {
+				if (pveLevel != TrackCatalog.BOUNTY_TRACK) {
 					switch (TrackManager.getInstance()
 							.getTrackById(pveLevel)
 							.getMode()) {
@@ -10882,7 +10882,7 @@ public final class RaceScreen extends BaseScreen {
 	private void drawResultPanel() {
 		// Track 401 gets only the reward frame and a fixed goal image, with no star rows. It
 		// returns before the template lookup.
-		if (pveLevel == 401) {
+		if (pveLevel == TrackCatalog.BOUNTY_TRACK) {
 			// 没有星星
 			ImageDrawer.drawImage(frameBuffer, "car_jianglikuang.png", this.rewardX2, this.rewardY2, 0,
 					0, 255, false, null);
@@ -11275,7 +11275,7 @@ public final class RaceScreen extends BaseScreen {
 	 * and mode 1 once account unlock 4 is set.
 	 */
 	private void drawSeasonScreen() {
-		if (GameHolder.getInstance().getPlayer().getGameMode() == 0 && carStage == 13) {
+		if (GameHolder.getInstance().getPlayer().getGameMode() == 0 && carStage == CAR_STAGE_BTM_OPEN) {
 			this.drawMain();
 		} else if (GameHolder.getInstance().getPlayer().getGameMode() == 1
 				&& Account.getInstance().isUnlocked(4)) {
@@ -14695,7 +14695,7 @@ public final class RaceScreen extends BaseScreen {
                 }
             }
         }
-        else if (carStage != 10 && carStage != 11 && carStage != 12) {
+        else if (carStage != CAR_STAGE_WELCOME && carStage != CAR_STAGE_TOP_OPEN && carStage != 12) {
             if (moveX > 85 && moveY > 90 && moveX < 695 && moveY < 386) {
                 float speedx = moveX - lastTouchX;
                lastTouchX = moveX;
@@ -15654,13 +15654,13 @@ public final class RaceScreen extends BaseScreen {
 					} else {
 						actionButtonPressed = false;
 					}
-				} else if (carStage == 10) {
+				} else if (carStage == CAR_STAGE_WELCOME) {
 					if (x >= arrowX && x <= arrowX + 116 && y >= arrowY && y <= arrowY + 43) {
 						btnHit = true;
 					} else {
 						btnHit = false;
 					}
-				} else if (carStage == 11) {
+				} else if (carStage == CAR_STAGE_TOP_OPEN) {
 					if (x > actionButtonX && y > actionButtonY && x < actionButtonX + 80 && y < actionButtonY + 50) {
 						actionButtonPressed = true;
 					} else {
@@ -15672,7 +15672,7 @@ public final class RaceScreen extends BaseScreen {
 					} else {
 						pvePressed = false;
 					}
-				} else if (carStage != 10 && carStage != 11 && carStage != 12) {
+				} else if (carStage != CAR_STAGE_WELCOME && carStage != CAR_STAGE_TOP_OPEN && carStage != 12) {
 					if (x > addButtonX && y > addButtonY && x < addButtonX + 33 && y < addButtonY + 34) {
 						goldAddPressed = true;
 					} else {
@@ -15809,7 +15809,7 @@ public final class RaceScreen extends BaseScreen {
 				// At x = slotStartX + 90 both slot 0 and slot 1 match, and the ascending loop
 				// leaves highlightSlot at 1. If no slot matches, highlightSlot keeps its previous
 				// value.
-				for (; slot < 7; slot++) {
+				for (; slot < TrackCatalog.SEASONS; slot++) {
 					if (x > slotStartX + slot * 86 && y > slotStartY && x < slotStartX + 95 + slot * 86
 							&& y < slotStartY + 82) {
 						highlightSlot = slot;
@@ -16986,7 +16986,7 @@ public final class RaceScreen extends BaseScreen {
 			// garage
 			// tutorial welcome: OK takes the 300 diamonds shown (a player who owns a car already had
 			// them) and points at the buy button
-			if (btnHit && carStage == 10 && GameHolder.getInstance().getPlayer().getMode() == 0) {
+			if (btnHit && carStage == CAR_STAGE_WELCOME && GameHolder.getInstance().getPlayer().getMode() == 0) {
 				if (!Account.hasGarage()) {
 					Account.addDiamonds(300);
 					carStage = 11;
@@ -17047,7 +17047,7 @@ public final class RaceScreen extends BaseScreen {
 			if (actionButtonPressed) {
 				if (!SaveManager.getInstance().getUnlocks()[carIndex]) {
 					if (carIndex != 0 && SaveManager.getInstance().getUnlocks()[carIndex - 1]
-							&& ItemManager.getInstance().getCar(carIndex - 1).getUpgradeState() == 1) {
+							&& ItemManager.getInstance().getCar(carIndex - 1).getUpgradeState() == CarInfo.ASSEMBLING) {
 						subState = 5;
 						setState(18);
 					} else if (carIndex == 8 && MainActivity.showGiftBox) {
@@ -17056,7 +17056,7 @@ public final class RaceScreen extends BaseScreen {
 					} else {
 						buyCar(carIndex);
 						// tutorial: once bought, point at PvE
-						if (carStage == 11 && SaveManager.getInstance().getUnlocks()[carIndex]) {
+						if (carStage == CAR_STAGE_TOP_OPEN && SaveManager.getInstance().getUnlocks()[carIndex]) {
 							carStage = 12;
 						}
 					}
@@ -17363,7 +17363,7 @@ public final class RaceScreen extends BaseScreen {
 			// season tracks
 			releaseTopBarAdd();
 			// season bar: the touched slot becomes the season shown
-			if (highlightSlot >= 0 && highlightSlot < 7) {
+			if (highlightSlot >= 0 && highlightSlot < TrackCatalog.SEASONS) {
 				selectedSeason = highlightSlot;
 			}
 			highlightSlot = -5;
@@ -17386,7 +17386,7 @@ public final class RaceScreen extends BaseScreen {
 			// gold-league rank
 			// start: the league's race, on the bounty track
 			if (startButtonPressed) {
-				raceOnTrack(401);
+				raceOnTrack(TrackCatalog.BOUNTY_TRACK);
 			}
 			startButtonPressed = false;
 		} else if (getScreenId() == 31) {
