@@ -11,7 +11,7 @@ final class PauseCallback implements IDKSDKCallBack {
 		this.pauseHandler = pauseHandler;
 	}
 
-	public final void onResponse(String initResult) {
+	public final void onResponse(String result) {
 		Log.d("GameMainActivity", "bggamePause success");
 	}
 }

@@ -15,7 +15,7 @@ public final class PayManager {
 
 	public PayManager(Activity acty) {
 		activity = acty;
-		DKPlatform.getInstance().init((Activity) activity, true,
+		DKPlatform.getInstance().init(activity, true,
 				DKPlatformSettings.SdkMode.SDK_BASIC, null, null,
 				new InitResponseListener(this));
 	}

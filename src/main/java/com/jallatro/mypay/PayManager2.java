@@ -35,10 +35,6 @@ public final class PayManager2 {
 		return found >= 0 ? found : biggest;
 	}
 
-	public static int getProductIndex(int diamonds) {
-		return findItemIndex(diamonds);
-	}
-
 	/** Asks the SDK to pay for product index; a paid answer calls listener.DoPayListener(payId, price). */
 	public void payProduct(int index, final PaySuccessListener listener, final int payId) {
 		final int price = PayProductTables.itemPrices[index];
@@ -69,10 +65,6 @@ public final class PayManager2 {
 		payProduct(findItemIndex(diamonds), listener, payId);
 	}
 
-	public void requestPayment(int diamonds, PaySuccessListener listener, int payId) {
-		payDifference(diamonds, listener, payId);
-	}
-
 	// The forms below are given no listener by their callers: they only ask the SDK to pay.
 
 	/** The callers pass an empty text before the product index. */
@@ -90,10 +82,6 @@ public final class PayManager2 {
 
 	public void buyDiamonds(int diamonds) {
 		payDifference(diamonds, null, findItemIndex(diamonds));
-	}
-
-	public void rechargeGems(int diamonds) {
-		buyDiamonds(diamonds);
 	}
 
 	public void requestExchange(int diamonds) {

@@ -169,20 +169,20 @@ public final class PayResultHandler  implements PaySuccessListener{
 					break;
 				}
 				// all of these cars owned: a random reward instead
-				float f = (float) Math.random();
-				if (f < 0.2F) {
+				float roll = (float) Math.random();
+				if (roll < 0.2F) {
 					MenuScreen.lotteryResult = 1;
 					PlayerData.getInstance().addDiamonds(500);
 					MenuScreen.lotteryMessage = "\u606d\u559c\u60a8\uff1a\u83b7\u5f97500\u94bb\u77f3\uff01";
-				} else if (f >= 0.2F && f < 0.4F) {
+				} else if (roll >= 0.2F && roll < 0.4F) {
 					MenuScreen.lotteryResult = 2;
 					PlayerData.getInstance().addGold(500000);
 					MenuScreen.lotteryMessage = "\u606d\u559c\u60a8\uff1a\u83b7\u5f9750\u4e07\u91d1\u5e01\uff01";
-				} else if (f >= 0.4F && f < 0.6F) {
+				} else if (roll >= 0.4F && roll < 0.6F) {
 					MenuScreen.lotteryResult = 3;
 					PlayerData.getInstance().addParts(50);
 					MenuScreen.lotteryMessage = "\u606d\u559c\u60a8\uff1a\u83b7\u5f9750\u4e2a\u96f6\u4ef6\uff01";
-				} else if (f >= 0.6F && f < 0.8F) {
+				} else if (roll >= 0.6F && roll < 0.8F) {
 					MenuScreen.lotteryResult = 4;
 					PlayerData.getInstance().addSprints(15);
 					MenuScreen.lotteryMessage = "\u606d\u559c\u60a8\uff1a\u83b7\u5f97\u51b2\u523aX15\uff01";

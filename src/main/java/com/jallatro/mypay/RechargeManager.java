@@ -12,7 +12,7 @@ public final class RechargeManager {
 
 	/** Offers the pack that covers the diamonds the player is short of. */
 	public void showRecharge(int diamonds) {
-		PayManager2.getInstance().rechargeGems(diamonds);
+		PayManager2.getInstance().buyDiamonds(diamonds);
 	}
 
 	public void pay(String text, int index) {
