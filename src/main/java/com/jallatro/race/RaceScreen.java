@@ -171,7 +171,7 @@ public final class RaceScreen extends BaseScreen {
     public static long lastAdTime = 0L;
     public static String toastText = "";
     public static boolean busy = false;
-    public static boolean busy2 = false;
+    public static boolean inputBlocked = false;
     public static boolean busy3 = false;
     public static int rankCount = 0;
     private static boolean promptShown = false;
@@ -1407,9 +1407,9 @@ public final class RaceScreen extends BaseScreen {
     Handler slideHandler = new Handler();
     Runnable slideRunnable = new SlideAction(this);
 
-    public RaceScreen(Context gameCtx, RaceControl raceControl) {
+    public RaceScreen(Context context, RaceControl raceControl) {
         // Stored statically, so all instances share the context passed in most recently.
-        RaceScreen.appContext = gameCtx;
+        RaceScreen.appContext = context;
         // the login reward (31) waits while today's is not claimed; pageIndex is the day it offers, or
         // the day claimed last
         compactLayout = !Account.hasLoginReward();
@@ -1708,7 +1708,7 @@ public final class RaceScreen extends BaseScreen {
                 dialogInnerHeight = 100;
                 break;
             case 15:
-                // The dialog exchanges on the shop's tab the diamonds checkTimeLimit chose.
+                // The dialog exchanges on the shop's tab the diamonds prepareDiamondExchange chose.
                 mConfirmed = confirmExchange;
                 mGiftConfirmed = confirmGiftExchange;
                 mOperPrice = exchangeDiamonds;
@@ -2105,14 +2105,14 @@ public final class RaceScreen extends BaseScreen {
         }
         // Five empty hearts are drawn first, and filled hearts are then drawn over them 40 px
         // apart. Stamina 8 shows five filled hearts and "+ 3". Stamina 0 or less fills none.
-        int k = GameHolder.getInstance().getPlayer().getStamina();
-        if (k > 5) {
+        int stamina = GameHolder.getInstance().getPlayer().getStamina();
+        if (stamina > 5) {
             for (int i = 0; i < 5; i++) {
                 ImageDrawer.drawImage(frameBuffer, "car_jingdian_xin1.png", this.heartsX + (i * 40), this.heartsY, 0, 0, 255, false, null);
             }
-            TextDrawer.drawText(frameBuffer, "+ " + (k - 5), this.heartsX + 200, this.heartsY, -1, 26.0f);
+            TextDrawer.drawText(frameBuffer, "+ " + (stamina - 5), this.heartsX + 200, this.heartsY, -1, 26.0f);
         } else {
-            for (int i = 0; i < k; i++) {
+            for (int i = 0; i < stamina; i++) {
                 ImageDrawer.drawImage(frameBuffer, "car_jingdian_xin1.png", this.heartsX + (i * 40), this.heartsY, 0, 0, 255, false, null);
             }
         }
@@ -2558,8 +2558,8 @@ public final class RaceScreen extends BaseScreen {
 		TextDrawer.drawText(frameBuffer, GameHolder.getInstance().getPlayer().getName(), 75, 35, -1,20);			
 		// 绘制得数
 		String s = Long.toString(GameHolder.getInstance().getPlayer().getGold());
-		String s11 = Integer.toString(GameHolder.getInstance().getPlayer().getDiamonds());
-		String s22 = Integer.toString(GameHolder.getInstance().getPlayer().getParts());
+		String diamondText = Integer.toString(GameHolder.getInstance().getPlayer().getDiamonds());
+		String partsText = Integer.toString(GameHolder.getInstance().getPlayer().getParts());
 		
 		// 金币
 		ImageDrawer.drawImage(frameBuffer, "main_icon_gold.png", this.animal1X,this.animal1Y, 0, 0, 255, false, null);
@@ -2580,7 +2580,7 @@ public final class RaceScreen extends BaseScreen {
 		ImageDrawer
 				.drawImage(frameBuffer, "main_icon_dia.png", animal0X, animal0Y, 0, 0, 255, false, null);
 		// Diamonds are right-aligned to goldTextX + 184 = 530. For "88": 530 - 24 = 506.
-		TextDrawer.drawText(frameBuffer, s11, this.goldTextX + 184 - 12*s11.length(), this.animal0Y + 3, -1,25);
+		TextDrawer.drawText(frameBuffer, diamondText, this.goldTextX + 184 - 12*diamondText.length(), this.animal0Y + 3, -1,25);
 		if (this.diamondAddPressed == true) {
 			ImageDrawer.drawImage(frameBuffer,					"car_xinxitiao_bg.png", this.animal0X, this.animal0Y - 5, 0,0, 255, false, null);
 			ImageDrawer.drawImageScaled(frameBuffer, "main_btn_add0.png",
@@ -2594,7 +2594,7 @@ public final class RaceScreen extends BaseScreen {
 		// 零件
 		ImageDrawer.drawImage(frameBuffer, "main_icon_lingjian.png", this.partX,this.partY, 0, 0, 255, false, null);
 		// Parts are right-aligned to goldTextX + 330 = 676, at the same 12 pixels per character.
-		TextDrawer.drawText(frameBuffer, s22, this.goldTextX + 330 - 12* s22.length(), this.partY+6, -1,25);
+		TextDrawer.drawText(frameBuffer, partsText, this.goldTextX + 330 - 12* partsText.length(), this.partY+6, -1,25);
 		if (this.pressedAdd == true) {
 			ImageDrawer.drawImage(frameBuffer,"car_xinxitiao_bg.png", this.partX,
 					this.partY - 5, 120, 34, 255, false, null);
@@ -2716,7 +2716,7 @@ public final class RaceScreen extends BaseScreen {
    public int rewardY = 80;
    public int ruleX = 614;
    public int ruleY = 147;
-   public boolean ruleHit = false;
+   public boolean offerPressed = false;
    public int newbieGiftX = 650;
    public int newbieGiftY = 247;
    public int mailX = 19;
@@ -2743,7 +2743,7 @@ public final class RaceScreen extends BaseScreen {
    private boolean backPressed2 = false;
    private boolean pvpPressed = false;
    private boolean lottoPressed = false;
-   private boolean shareHit = false;
+   private boolean tasksPressed = false;
    private boolean servicePressed = false;
    private boolean actionButtonPressed = false;
    int frameIndex = 12;
@@ -2986,7 +2986,7 @@ public final class RaceScreen extends BaseScreen {
 
          // Same pressed pattern as above: the scaled button is shifted 3 px right and down, and
          // the dot 4 px lower.
-         if(this.shareHit) {
+         if(this.tasksPressed) {
             ImageDrawer.drawImageScaled(frameBuffer, "car_renwu_button_renwu.png", this.rewardX + 3, this.rewardY + 3, 0, 0, 255, false, null, 0.9F);
             if(hasPaidPass) {
                ImageDrawer.drawImage(frameBuffer, "main_meg_tuisongpoint.png", this.rewardX + 55, this.rewardY + 2, 0, 0, 255, false, null);
@@ -3000,7 +3000,7 @@ public final class RaceScreen extends BaseScreen {
 
          // The offer icon is hidden while viewing car 8 and once car 8 is unlocked.
          if(MainActivity.showGiftBox && carIndex != 8 && !SaveManager.instance().getUnlocks()[8]) {
-            if(this.ruleHit) {
+            if(this.offerPressed) {
                ImageDrawer.drawImageScaled(frameBuffer, "moto_new_tehui.png", this.ruleX, this.ruleY, 0, 0, 255, false, null, 0.9F);
             } else {
                ImageDrawer.drawImage(frameBuffer, "moto_new_tehui.png", this.ruleX, this.ruleY, 0, 0, 255, false, null);
@@ -4592,27 +4592,27 @@ public final class RaceScreen extends BaseScreen {
   }
 
   // Formats a duration in milliseconds as HH:MM:SS.
-  private static String formatTime(long paramLong) {
+  private static String formatTime(long millis) {
     // Example: 3,725,000 ms gives 1 hour. Minutes are (3,725,000 - 3,600,000) / 60,000 = 2, and
     // seconds are (125,000 - 120,000) / 1,000 = 5, giving "01:02:05". Leftover milliseconds are
     // dropped, not rounded.
-    long l1 = paramLong / 3600000L;
-    long l2 = (paramLong - 
+    long hours = millis / 3600000L;
+    long minutes = (millis - 
 
-      3600L * l1 * 1000L) / 60000L;
-    long l3 = (paramLong - 
+      3600L * hours * 1000L) / 60000L;
+    long seconds = (millis - 
 
-      3600L * l1 * 1000L - 60L * l2 * 1000L) / 1000L;
+      3600L * hours * 1000L - 60L * minutes * 1000L) / 1000L;
 
-    String s1 = l1 + "";
-    String s2 = l2 + "";
-    String s3 = l3 + "";
+    String hourText = hours + "";
+    String minuteText = minutes + "";
+    String secondText = seconds + "";
     // Only values below 10 get a leading zero, so 100 hours or more prints three digits.
-    s1 = l1 < 10L ? "0" + l1 : s1;
-    s2 = l2 < 10L ? "0" + l2 : s2;
-    s3 = l3 < 10L ? "0" + l3 : s3;
+    hourText = hours < 10L ? "0" + hours : hourText;
+    minuteText = minutes < 10L ? "0" + minutes : minuteText;
+    secondText = seconds < 10L ? "0" + seconds : secondText;
 
-    return s1 + ":" + s2 + ":" + s3;
+    return hourText + ":" + minuteText + ":" + secondText;
   }
 
 /**
@@ -5038,21 +5038,21 @@ public final class RaceScreen extends BaseScreen {
 	 */
 	public int labelX = rewardX2 + 88;
 	public int labelY = rewardY2 + 31;
-	String textOe = "";
+	String bonusCountdownText = "";
 	long remainMillis = 0L;
 	long dayIndex = 0L;
 	public static Handler alertHandler = new MenuHandler();
 
 	public static String pendingScene;
 
-	int countOj = 12;
+	int modeHighlightAlpha = 12;
 
 	private void drawModeButton(int mode, int x, int y, float scale) {
 		if (raceMode == mode) {
 			// The highlight is drawn first so the frame drawn next lies over it. Its alpha is
-			// countOj, 12 out of 255.
+			// modeHighlightAlpha, 12 out of 255.
 			ImageDrawer.drawImage(frameBuffer, "car_liangdian.png", x + 13, y
-					+ 68, 0, 0, countOj, false, null);
+					+ 68, 0, 0, modeHighlightAlpha, false, null);
 
 		}
 		ImageDrawer.drawImage(frameBuffer, "car_kuang.png", x + 30, y + 47, 0,
@@ -5612,7 +5612,7 @@ public final class RaceScreen extends BaseScreen {
 								- (System.currentTimeMillis() + 28800000l)
 								% 86400000l;
 
-						textOe = formatTime(this.remainMillis);
+						bonusCountdownText = formatTime(this.remainMillis);
 
 						if ((this.dayIndex) - Account.load().getLastDay() >= 1) {
 							Account.load().setBonusClaimed(false);
@@ -5620,16 +5620,16 @@ public final class RaceScreen extends BaseScreen {
 
 						// This second reset fires only if a frame is drawn while the formatted
 						// countdown reads exactly this text.
-						if (textOe.equals("00:00:01")) {
+						if (bonusCountdownText.equals("00:00:01")) {
 							Account.load().setBonusClaimed(false);
 						}
 
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					// If the block above threw, textOe keeps its previous value, which is empty
+					// If the block above threw, bonusCountdownText keeps its previous value, which is empty
 					// before the first success.
-					ImageDrawer.drawImageSeq(frameBuffer, textOe.replace(':',
+					ImageDrawer.drawImageSeq(frameBuffer, bonusCountdownText.replace(':',
 							'm'), x + 75, y + 95, 0, 0,
 							"car_tongyong_shuzi_yellow_", 6, (float) 0.4);
 					ImageDrawer.drawImage(frameBuffer,
@@ -7744,7 +7744,7 @@ public final class RaceScreen extends BaseScreen {
      * This is the highlighted avatar in subState 6, in the range 0 to 3. Any other value draws all
      * four avatars in the normal state.
      */
-    public static int pendingCount = 0;
+    public static int selectedAvatar = 0;
 
     public int backButtonY3 = baseY2;
     public int buyButtonY = baseY2 + 308;
@@ -8064,9 +8064,9 @@ public final class RaceScreen extends BaseScreen {
         PrefsStore.putBoolean("SoundOn", GameConfig.soundOn);
     }
     
-    private void goBack() {
+    private void confirmAvatar() {
 		UiDialog.show(MainActivity.instance, "");    	
-        Account.getInstance().applySelection(pendingCount);
+        Account.getInstance().applySelection(selectedAvatar);
         hasPrizeClaimed = true;
     }
     
@@ -8095,11 +8095,11 @@ public final class RaceScreen extends BaseScreen {
     /**
      * 0: 金币足够, 1: 按100倍折算后足够, 2: 不足
      */
-    public static int rewardTier(int balancePrize) {
+    public static int rewardTier(int cost) {
     	long playerGold = GameHolder.getInstance().getPlayer().getGold();
-    	if(playerGold >= balancePrize) {
+    	if(playerGold >= cost) {
     		return 0;
-    	} else if (GameHolder.getInstance().getPlayer().getGems() * 100 >= balancePrize){
+    	} else if (GameHolder.getInstance().getPlayer().getGems() * 100 >= cost){
     		return 1;
     	} else {
     		return 2;
@@ -8591,7 +8591,7 @@ public final class RaceScreen extends BaseScreen {
 
 
     /**
-     * Stays 100 until checkTimeLimit picks a tier. A tier or mode with no matching case keeps the
+     * Stays 100 until prepareDiamondExchange picks a tier. A tier or mode with no matching case keeps the
      * previous value.
      */
     /**
@@ -8609,7 +8609,7 @@ public final class RaceScreen extends BaseScreen {
      * @param mode which target table to use (0 or 1)
      * @param tier position in that table
      */
-    private static void checkTimeLimit(int mode, int tier) {
+    private static void prepareDiamondExchange(int mode, int tier) {
         // Determine exchangeDiamonds from the mode and tier
         if (mode == 0) {
             // Extended builds use an eight-entry table for mode 0 and the other builds a
@@ -8864,13 +8864,13 @@ public final class RaceScreen extends BaseScreen {
      * Uses item {@code index}; index 4 goes to payment directly. When the tier check
      * fails, sub-state 3 is set and state 18 is entered.
      */
-    private static void useItem(int index, int itemIndex) {
+    private static void useItem(int index, int cost) {
         // Index 4 never reaches the tier check. It goes to payment and then still runs the common
         // update at the end.
         if (index == 4) {
             PayManager2.getInstance().pay("", 10);
         } else {
-            int tier = rewardTier(itemIndex);
+            int tier = rewardTier(cost);
             // Only tier 0 applies the item. Any other tier opens sub-state 3 and stores the config
             // value in carLevel.
             if (tier == 0) {
@@ -9101,9 +9101,9 @@ public final class RaceScreen extends BaseScreen {
                 } else {//钻石不足，支付差额
                     // Only the shortfall is charged. For example, price 3900 with 1000 held asks
                     // for 2900.
-                    int NeedDia = k - GameHolder.getInstance().getUser().getDiamonds();
+                    int shortfall = k - GameHolder.getInstance().getUser().getDiamonds();
                     System.out.println("UpdateBuyCar+执行买车上传方法 NeedDia");
-                    PayManager2.getInstance().payDifference(NeedDia, PayResultHandler.getInstance(), carNumber + 3);
+                    PayManager2.getInstance().payDifference(shortfall, PayResultHandler.getInstance(), carNumber + 3);
 
                 }
             }
@@ -9138,9 +9138,9 @@ public final class RaceScreen extends BaseScreen {
 
                     effectPending = true;
                 } else {//钻石不足，支付差额
-                    int NeedDia = k - GameHolder.getInstance().getUser().getDiamonds();
+                    int shortfall = k - GameHolder.getInstance().getUser().getDiamonds();
                     System.out.println("UpdateBuyCar+执行买车上传方法 NeedDia");
-                    PayManager2.getInstance().payDifference(NeedDia, PayResultHandler.getInstance(), carNumber + 3);
+                    PayManager2.getInstance().payDifference(shortfall, PayResultHandler.getInstance(), carNumber + 3);
 
                 }
             }
@@ -9775,7 +9775,7 @@ public final class RaceScreen extends BaseScreen {
 	 * Two cases show drawScreen2 instead of the preparation screen: mode 0 with carStage 13, and
 	 * mode 1 with account flag 5 set and pveLevel 2.
 	 */
-	private void draw_raceReady() {
+	private void drawRaceReady() {
 		if (GameHolder.getInstance().getConfig().getMode() == 0 && carStage == CAR_STAGE_BTM_OPEN)
 			drawScreen2();
 		else {
@@ -10593,10 +10593,10 @@ public final class RaceScreen extends BaseScreen {
 						break;
 					case 3:
 
-						// Despite its name, rankTime3 holds the opponent count. The three
+						// opponentCount is the track's opponent count. The three
 						// thresholds are 130%, 115% and 100% of it, truncated. 10 opponents give
 						// 13, 11 and 10.
-						int rankTime3 = TrackManager.getInstance()
+						int opponentCount = TrackManager.getInstance()
 								.getTrackById(pveLevel)
 								.getOpponentCount();
 						// 获取当前赛道信息
@@ -10645,7 +10645,7 @@ public final class RaceScreen extends BaseScreen {
 						}
 
 						TextDrawer.drawText(frameBuffer,
-								"击败" + (rankTime3 * 13)
+								"击败" + (opponentCount * 13)
 										/ 10 + "名对手",
 								panelX2 + 53,
 								panelY2 + 135, -1, 20.0F);
@@ -10671,7 +10671,7 @@ public final class RaceScreen extends BaseScreen {
 						TextDrawer.drawText(
 								frameBuffer,
 								"击败"
-										+ (rankTime3 * 115) / 100
+										+ (opponentCount * 115) / 100
 										+ "名对手", panelX2 + 53,
 								panelY2 + 135 + 30, -1,
 								20.0F);
@@ -10696,7 +10696,7 @@ public final class RaceScreen extends BaseScreen {
 											null);
 						}
 						TextDrawer.drawText(frameBuffer,
-								"击败" + rankTime3 + "名对手",
+								"击败" + opponentCount + "名对手",
 								panelX2 + 53,
 								panelY2 + 135 + 60, -1,
 								20.0F);
@@ -10982,7 +10982,7 @@ public final class RaceScreen extends BaseScreen {
 			// The time goals scale from the track limit with integer division. For a limit of 100
 			// they read 70, 85 and 100 seconds. For 45 they read 31, 38 and 45, because the
 			// fractions are truncated.
-			int lengthSP = TrackCatalog.getInstance().getTrack(pveLevel).getTimeLimit();
+			int timeLimit = TrackCatalog.getInstance().getTrack(pveLevel).getTimeLimit();
 			if (UserTrackManager.getInstance().getUserTrackById(pveLevel) != null) {
 				System.out.println("UserTrackManager.getInstance().getUserTrackById(SelectedTrackId).getMaxStar():" +UserTrackManager.getInstance().getUserTrackById(pveLevel).getMaxStar());
 				System.out.println("UserTrackManager.getInstance().getUserTrackById(SelectedTrackId).isFirstReward():" +UserTrackManager.getInstance().getUserTrackById(pveLevel).isFirstReward());
@@ -11008,7 +11008,7 @@ public final class RaceScreen extends BaseScreen {
 			}
 
 			TextDrawer
-					.drawText(frameBuffer, lengthSP * 7 / 10 + "秒完成比赛",
+					.drawText(frameBuffer, timeLimit * 7 / 10 + "秒完成比赛",
 							this.panelX2 + 53, this.panelY2 + 135, Color.WHITE,
 							20.0f);
 			if (this.starCount == 3 || this.starCount == 2) {
@@ -11021,7 +11021,7 @@ public final class RaceScreen extends BaseScreen {
 						false, null);
 			}
 
-			TextDrawer.drawText(frameBuffer, lengthSP * 85 / 100 + "秒完成比赛",
+			TextDrawer.drawText(frameBuffer, timeLimit * 85 / 100 + "秒完成比赛",
 					this.panelX2 + 53, this.panelY2 + 135 + 30, Color.WHITE,
 					20.0f);
 			if (this.starCount == 3 || this.starCount == 2 || this.starCount == 1) {
@@ -11033,7 +11033,7 @@ public final class RaceScreen extends BaseScreen {
 						this.panelX2 + 18, this.panelY2 + 132 + 60, 0, 0, 255,
 						false, null);
 			}
-			TextDrawer.drawText(frameBuffer, lengthSP + "秒完成比赛",
+			TextDrawer.drawText(frameBuffer, timeLimit + "秒完成比赛",
 					this.panelX2 + 53, this.panelY2 + 135 + 60, Color.WHITE,
 					20.0f);
 			ImageDrawer.drawImage(frameBuffer, "car_zhunbei_jiangli_kuang.png",
@@ -11136,7 +11136,7 @@ public final class RaceScreen extends BaseScreen {
 		case 3: // 模板3
 			// The opponent goals scale up from the base count with integer division. For 10 they
 			// read 13, 11 and 10. For 7 they read 9, 8 and 7.
-			int lengthSP1 = TrackCatalog.getInstance().getTrack(pveLevel).getOpponentCount();
+			int opponentCount = TrackCatalog.getInstance().getTrack(pveLevel).getOpponentCount();
 			if (UserTrackManager.getInstance().getUserTrackById(pveLevel) != null) {
 				System.out.println("UserTrackManager.getInstance().getUserTrackById(SelectedTrackId).getMaxStar():" +UserTrackManager.getInstance().getUserTrackById(pveLevel).getMaxStar());
 				System.out.println("UserTrackManager.getInstance().getUserTrackById(SelectedTrackId).isFirstReward():" +UserTrackManager.getInstance().getUserTrackById(pveLevel).isFirstReward());
@@ -11161,7 +11161,7 @@ public final class RaceScreen extends BaseScreen {
 						false, null);
 			}
 
-			TextDrawer.drawText(frameBuffer, "击败" + lengthSP1 * 13 / 10 + "名对手",
+			TextDrawer.drawText(frameBuffer, "击败" + opponentCount * 13 / 10 + "名对手",
 					this.panelX2 + 53, this.panelY2 + 135, Color.WHITE, 20.0f);
 			if (this.starCount == 3 || this.starCount == 2) {
 				ImageDrawer.drawImage(frameBuffer, "car_PVE_star.png",
@@ -11173,7 +11173,7 @@ public final class RaceScreen extends BaseScreen {
 						false, null);
 			}
 
-			TextDrawer.drawText(frameBuffer, "击败" + lengthSP1 * 115 / 100 + "名对手",
+			TextDrawer.drawText(frameBuffer, "击败" + opponentCount * 115 / 100 + "名对手",
 					this.panelX2 + 53, this.panelY2 + 135 + 30, Color.WHITE,
 					20.0f);
 			if (this.starCount == 3 || this.starCount == 2 || this.starCount == 1) {
@@ -11185,7 +11185,7 @@ public final class RaceScreen extends BaseScreen {
 						this.panelX2 + 18, this.panelY2 + 132 + 60, 0, 0, 255,
 						false, null);
 			}
-			TextDrawer.drawText(frameBuffer, "击败" + lengthSP1 + "名对手",
+			TextDrawer.drawText(frameBuffer, "击败" + opponentCount + "名对手",
 					this.panelX2 + 53, this.panelY2 + 135 + 60, Color.WHITE,
 					20.0f);
 			ImageDrawer.drawImage(frameBuffer, "car_zhunbei_jiangli_kuang.png",
@@ -12066,7 +12066,7 @@ public final class RaceScreen extends BaseScreen {
     public int exitBtnY2 = cardY3 + 274;
     public int itemStartX = 6;
     public int itemY = 158;
-    public boolean exitHit = false;
+    public boolean rechargePressed = false;
     /**
      * drawShop keeps this between 1.0 and about 9.8, so the banner image number stays in 1–9.
      */
@@ -12366,7 +12366,7 @@ public final class RaceScreen extends BaseScreen {
         Account.getInstance();
         // The month card days are drawn as text, not with the digit images used for amounts.
         TextDrawer.drawText(frameBuffer, Integer.toString(Account.getMonthCardDays()), monthCardX + 161, cardY3 + 249, Color.rgb(41, 235, 255), 20.0f);
-        if (exitHit) {
+        if (rechargePressed) {
             // The pressed state draws the same image with an extra 0.9f argument; the normal state
             // leaves it out.
             ImageDrawer.drawImage(frameBuffer, "car_shangcheng_button_chongzhi.png", exitBtnX2, exitBtnY2, 0, 0, 255, false, null, 0.9f);
@@ -12564,7 +12564,7 @@ public final class RaceScreen extends BaseScreen {
                     drawChallengeList();
                     break;
                 case 35:
-                    draw_raceReady();
+                    drawRaceReady();
                     break;
                 default:
                     break;
@@ -13050,7 +13050,7 @@ public final class RaceScreen extends BaseScreen {
             // The four avatars sit at x = panelX3 + 33 + 110 * i, which is 183, 293, 403 and 513
             // with the defaults. Their file names are numbered 1 to 4, hence i + 1.
             for (int i = 0; i < 4; i++) {
-                if (i == pendingCount) {
+                if (i == selectedAvatar) {
                     ImageDrawer.drawImage(frameBuffer, "car_genghuantouxiang_touxiang" + (i + 1)
                             + "_press.png", panelX3 + 33 + i * 110, panelY4 + 75
                             + slideOffset, 0, 0, 255, false, null);
@@ -15411,7 +15411,7 @@ public final class RaceScreen extends BaseScreen {
 					drawRankScreen();
 					break;
 				case 35:
-					draw_raceReady();
+					drawRaceReady();
 					break;
 				default:
 					
@@ -15563,7 +15563,7 @@ public final class RaceScreen extends BaseScreen {
 			} else {
 				buyButtonHover = false;
 			}
-		} else if (!busy2) {
+		} else if (!inputBlocked) {
 			// lastTouchX/Y are updated only when neither busy flag is set. touchX/Y above are
 			// always updated.
 			lastTouchX = x;
@@ -15614,18 +15614,18 @@ public final class RaceScreen extends BaseScreen {
 						lottoPressed = false;
 					}
 					if (x > rewardX && y > rewardY && x < rewardX + 68 && y < rewardY + 47) {
-						shareHit = true;
+						tasksPressed = true;
 					} else {
-						shareHit = false;
+						tasksPressed = false;
 					}
-					// ruleHit is updated only while the event is active, the shown car is not
+					// offerPressed is updated only while the event is active, the shown car is not
 					// index 8 and car 8 is locked. In every other case it keeps its last value.
 					if (MainActivity.eventActive && carIndex != 8
 							&& !com.jallatro.storage.SaveManager.getInstance().getUnlockedCars()[8]) {
 						if (x > ruleX && y > ruleY && x < ruleX + 158 && y < ruleY + 57) {
-							ruleHit = true;
+							offerPressed = true;
 						} else {
-							ruleHit = false;
+							offerPressed = false;
 						}
 					}
 					if (x > mailX && y > mailY && x < mailX + 116 && y < mailY + 56) {
@@ -15914,9 +15914,9 @@ public final class RaceScreen extends BaseScreen {
 					}
 				}
 				if (x > detailExitButtonX && y > detailExitButtonY && x < detailExitButtonX + 124 && y < detailExitButtonY + 49) {
-					exitHit = true;
+					rechargePressed = true;
 				} else {
-					exitHit = false;
+					rechargePressed = false;
 				}
 				if (x > serviceButtonX && y > serviceButtonY && x < serviceButtonX + 221 && y < serviceButtonY + 61) {
 					serviceButtonPressed = true;
@@ -16861,7 +16861,7 @@ public final class RaceScreen extends BaseScreen {
 			}
 			backHit = false;
 			buyButtonHover = false;
-		} else if (busy2) {
+		} else if (inputBlocked) {
 			// touches are ignored
 		} else if (getScreenId() == 2) {
 			// main menu
@@ -17004,11 +17004,11 @@ public final class RaceScreen extends BaseScreen {
 				setState(19);
 			}
 			// tasks
-			if (shareHit) {
+			if (tasksPressed) {
 				setState(26);
 			}
 			// special offer (car 8)
-			if (ruleHit) {
+			if (offerPressed) {
 				subState = 32;
 				setState(18);
 			}
@@ -17023,7 +17023,7 @@ public final class RaceScreen extends BaseScreen {
 				setState(18);
 			}
 			// the car (the drag area), owned and lifted without a swipe (no car switch under way): the showcase
-			if (dragX != 0 && !lottoPressed && !servicePressed && !ruleHit && x > 85.0F && y > 90.0F && x < 695.0F
+			if (dragX != 0 && !lottoPressed && !servicePressed && !offerPressed && x > 85.0F && y > 90.0F && x < 695.0F
 					&& y < 386.0F && !cameraBack && !cameraForward && SaveManager.getInstance().getUnlocks()[carIndex]) {
 				setState(33);
 			}
@@ -17082,8 +17082,8 @@ public final class RaceScreen extends BaseScreen {
 			btnHit = false;
 			backPressed = false;
 			lottoPressed = false;
-			shareHit = false;
-			ruleHit = false;
+			tasksPressed = false;
+			offerPressed = false;
 			servicePressed = false;
 			carTouchX = 0;
 			dragX = 0;
@@ -17523,7 +17523,7 @@ public final class RaceScreen extends BaseScreen {
 					if (i < goldItemSelected.length && goldItemSelected[i]) {
 						mConfirmed = true;
 						mGiftConfirmed = false;
-						checkTimeLimit(0, i);
+						prepareDiamondExchange(0, i);
 					}
 				} else if (diamondTabSelected) {
 					if (diamondItemSelected[i]) {
@@ -17533,12 +17533,12 @@ public final class RaceScreen extends BaseScreen {
 					if (i < partsItemSelected.length && partsItemSelected[i]) {
 						mConfirmed = false;
 						mGiftConfirmed = true;
-						checkTimeLimit(1, i);
+						prepareDiamondExchange(1, i);
 					}
 				}
 			}
 			// recharge: the month card
-			if (exitHit) {
+			if (rechargePressed) {
 				openRecharge();
 			}
 			// customer service
@@ -17556,7 +17556,7 @@ public final class RaceScreen extends BaseScreen {
 			goldAddPressed = false;
 			diamondAddPressed = false;
 			pressedAdd = false;
-			exitHit = false;
+			rechargePressed = false;
 			serviceButtonPressed = false;
 			backPressed = false;
 		} else if (getScreenId() == 30) {
@@ -17690,15 +17690,15 @@ public final class RaceScreen extends BaseScreen {
 				}
 			} else if (subState == 6) {
 				// change avatar: a tap on one of the four avatars picks it, confirm stores it (the
-				// wait dialog goBack shows closes at once, as nothing is awaited)
+				// wait dialog confirmAvatar shows closes at once, as nothing is awaited)
 				for (int i = 0; i < 4; i++) {
 					if (x >= panelX3 + 33 + i * 110 && x <= panelX3 + 33 + i * 110 + 100 && y >= panelY4 + 75
 							&& y <= panelY4 + 165) {
-						pendingCount = i;
+						selectedAvatar = i;
 					}
 				}
 				if (btnHit) {
-					goBack();
+					confirmAvatar();
 					messageHandler.sendEmptyMessage(3);
 					changeTurnName = true;
 				}
