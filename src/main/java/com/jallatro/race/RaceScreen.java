@@ -2265,8 +2265,8 @@ public final class RaceScreen extends BaseScreen {
  * This screen draws the PVP record list and the matching panel. The state flags and countdown are
  * static, so they are shared with whatever code sets them.
  */
-	static boolean fadingOut = false;// 超时标志
-	static boolean hasCouponB = false;// 匹配中标志
+	static boolean matchTimedOut = false;// 超时标志
+	static boolean matchSearching = false;// 匹配中标志
 	/**
 	 * Measured in drawn frames. The matching panel subtracts one per draw while battleStarting is
 	 * set and starts the race when it reaches 0.
@@ -2425,7 +2425,7 @@ public final class RaceScreen extends BaseScreen {
 		ImageDrawer.drawImage(frameBuffer,"car_tongyongtanchuang_kuang_up.png", MatchX, MatchY, 673, 41, 255, false,null);
 
 		// 匹配超时
-		if (fadingOut == true) {
+		if (matchTimedOut == true) {
 			ImageDrawer.drawImage(frameBuffer,"car_pipei_ziti_chaoshi.png", titleX + 68,matchPanelTitleY - 20, 0, 0, 255, false, null);
 			ImageDrawer.drawImage(frameBuffer,"car_pipei_kuang4.png", MatchX + 75, MatchY + 105,0, 0, 255, false, null);
 			TextDrawer.drawText(frameBuffer,
@@ -2483,14 +2483,14 @@ public final class RaceScreen extends BaseScreen {
 				RaceConfig.switchScreen(RaceConfig.pvpRaceScreen);
 				RaceControl.startRace(1);
 				RaceConfig.matchingActive = false;
-				hasCouponB = false;
+				matchSearching = false;
 				battleStarting = false;
-				fadingOut = false;
+				matchTimedOut = false;
 
 			}
 		} 
 		// 进入匹配
-		else if (hasCouponB == true) {
+		else if (matchSearching == true) {
 			// 正在匹配标题
 			ImageDrawer.drawImage(frameBuffer,"car_pipei_ziti_daodeng.png", titleX - 20,matchPanelTitleY - 20, 0, 0, 255, false, null);
 
@@ -4963,12 +4963,12 @@ public final class RaceScreen extends BaseScreen {
      */
     public static void startEffect(int action, double param1, double param2,
                                    double param3, double param4, double param5, Callback listener) {
-        // Flags are reset before the offsets are set, so a start always clears fadingOut and
-        // hasCouponB, even when a fade-out was in progress.
+        // Flags are reset before the offsets are set, so a start always clears matchTimedOut and
+        // matchSearching, even when a time-out was shown.
         if (action == 1) {
-            fadingOut       = false;
+            matchTimedOut       = false;
             battleStarting  = true;
-            hasCouponB      = false;
+            matchSearching      = false;
             countdown       = 300;
 
             // One-shot boost. Both flags are cleared below, so only the next start after
@@ -5015,9 +5015,9 @@ public final class RaceScreen extends BaseScreen {
         } else if (action == 0) {
             // Stopping touches only the three flags. Offsets, particle lists, countdown and
             // listener keep their values from the last start.
-            fadingOut       = true;
+            matchTimedOut       = true;
             battleStarting  = false;
-            hasCouponB = false;
+            matchSearching = false;
         }
     }
 
@@ -7754,8 +7754,8 @@ public final class RaceScreen extends BaseScreen {
     /**
      * subState 10 clears both of these flags on every frame it draws the record list.
      */
-    public boolean hasFreeDraw = false;
-    public boolean drawInProgress = false;
+    public boolean swipedUp = false;
+    public boolean swipedDown = false;
 
     public int treasurePopupX = RaceScreen.screenOffsetX + 160;
     public int treasurePopupY = RaceScreen.screenOffsetY + 120;
@@ -13293,8 +13293,8 @@ public final class RaceScreen extends BaseScreen {
             // as it stands right after a refresh.
             Account.refresh();
             if (Account.getRewardNames().size() < 10) {
-                hasFreeDraw = false;
-                drawInProgress = false;
+                swipedUp = false;
+                swipedDown = false;
                 // This shows up to ten names, starting at hoverIndex. Row i is drawn at carLabelY
                 // + 20 * i, as a light copy one pixel lower with a dark copy on top.
                 for (int i = 0; i < 10; i++) {
@@ -13324,15 +13324,15 @@ public final class RaceScreen extends BaseScreen {
             } else {
                 Account.refresh();
                 if (Account.getRewardNames().size() >= 10) {
-                    // A swipe down (drawInProgress) shows the earlier records, a swipe up the later.
-                    if (drawInProgress && hoverIndex > 0) {
+                    // A swipe down (swipedDown) shows the earlier records, a swipe up the later.
+                    if (swipedDown && hoverIndex > 0) {
                         hoverIndex--;
                     }
-                    if (hasFreeDraw && hoverIndex + 10 < Account.getRewardNames().size()) {
+                    if (swipedUp && hoverIndex + 10 < Account.getRewardNames().size()) {
                         hoverIndex++;
                     }
-                    hasFreeDraw = false;
-                    drawInProgress = false;
+                    swipedUp = false;
+                    swipedDown = false;
                     for (int i = 0; i < 10; i++) {
 
                         Account.refresh();
@@ -14758,14 +14758,14 @@ public final class RaceScreen extends BaseScreen {
                         && moveY < panelY4 + 51 + 220) {
                     float speedy = moveY - lastTouchY;
                     lastTouchY = moveY;
-                    // A downward swipe sets drawInProgress, and an upward one sets hasFreeDraw.
+                    // A downward swipe sets swipedDown, and an upward one sets swipedUp.
                     // Neither flag is cleared here.
                     if (speedy > 1) {
                         
-                        drawInProgress = true;
+                        swipedDown = true;
                     }
                     else if (speedy < -1) {
-                        hasFreeDraw = true;
+                        swipedUp = true;
                     }
                 }
             }
@@ -16185,13 +16185,13 @@ public final class RaceScreen extends BaseScreen {
 				// Both offers share one rectangle. Each flag is set only while its own offer is
 				// shown, so one touch never presses an offer that is hidden.
 				if (x > couponButtonX && y > couponButtonY && x < couponButtonX + 123 && y < couponButtonY + 46
-						&& fadingOut) {
+						&& matchTimedOut) {
 					firstOfferPressed = true;
 				} else {
 					firstOfferPressed = false;
 				}
 				if (x > couponButtonX && y > couponButtonY && x < couponButtonX + 123 && y < couponButtonY + 46
-						&& hasCouponB) {
+						&& matchSearching) {
 					secondOfferPressed = true;
 				} else {
 					secondOfferPressed = false;
@@ -17492,7 +17492,7 @@ public final class RaceScreen extends BaseScreen {
 			// OK after a time-out, cancel while matching, or back: the match is left, and what
 			// begin took is given back unless the race has started
 			if (firstOfferPressed || secondOfferPressed || backPressed) {
-				if (battleStarting || hasCouponB || fadingOut) {
+				if (battleStarting || matchSearching || matchTimedOut) {
 					Account.addDiamonds(matchFee);
 					Account.addStamina(matchStamina);
 				}
@@ -17500,8 +17500,8 @@ public final class RaceScreen extends BaseScreen {
 				matchFee = 0;
 				matchStamina = 0;
 				battleStarting = false;
-				hasCouponB = false;
-				fadingOut = false;
+				matchSearching = false;
+				matchTimedOut = false;
 				RaceConfig.matchingActive = false;
 				setState(from);
 			}
