@@ -8577,7 +8577,7 @@ public final class RaceScreen extends BaseScreen {
      */
     private static int diamondIndex = 0;
     private static int needDiamonds = 0;
-    public static boolean toggled = false;
+    public static boolean vibrationOn = false;
     /**
      * Seven seasons. Only the first starts unlocked; refreshUnlocks sets later entries to true and
      * nothing here sets them back to false.
@@ -8835,27 +8835,27 @@ public final class RaceScreen extends BaseScreen {
     /**
      * 执行赛道开始的更新方法
      */
-    public static void startTrack(int updateIndex) {
+    public static void startTrack(int trackId) {
         logTiming("updateTrackStart");
         // When the catalog has no track for this index, currentTrack keeps the previous track, but
         // the start below still runs with the index.
-        if (TrackCatalog.getInstance().getTrack(updateIndex) != null) {
+        if (TrackCatalog.getInstance().getTrack(trackId) != null) {
 
-            currentTrack = TrackCatalog.getInstance().getTrack(updateIndex);
+            currentTrack = TrackCatalog.getInstance().getTrack(trackId);
         }
         // Index 401 takes its own start path and skips both the trial and the normal start.
-        if (updateIndex == TrackCatalog.BOUNTY_TRACK) {
+        if (trackId == TrackCatalog.BOUNTY_TRACK) {
             Account.getInstance();
             Account.startSpecialTrack();
         } else {
             if (RaceConfig.isTryCar) {
                 logTiming("updateTrackStart+Render_Game.IsTryCar");
                 // Trial starts always pass 7 together with the track index.
-                Account.getInstance().startTrialTrack(7, updateIndex);
+                Account.getInstance().startTrialTrack(7, trackId);
 
             } else {
-                System.out.println("trackId+trackId" + updateIndex);
-                Account.getInstance().beginTrack(updateIndex);
+                System.out.println("trackId+trackId" + trackId);
+                Account.getInstance().beginTrack(trackId);
             }
         }
     }
@@ -9035,10 +9035,10 @@ public final class RaceScreen extends BaseScreen {
     /**
      * Flips the flag and stores it in the preferences.
      */
-    public static void toggleFlag() {
-        toggled = !toggled;
-        // PrefsStore.enabled is kept equal to toggled after every flip.
-        PrefsStore.enabled = toggled;
+    public static void toggleVibration() {
+        vibrationOn = !vibrationOn;
+        // PrefsStore.enabled is kept equal to vibrationOn after every flip.
+        PrefsStore.enabled = vibrationOn;
     }
 
     public static void release() {
@@ -14985,7 +14985,7 @@ public final class RaceScreen extends BaseScreen {
 					else ImageDrawer.draw(frameBuffer,"car_button_OFF.png",musicButtonX,musicButtonY+slideOffset,0,0,255,false,null);
 					if(GameConfig.soundOn)ImageDrawer.draw(frameBuffer,"car_button_ON.png",soundButtonX,soundButtonY+slideOffset,0,0,255,false,null);
 					else ImageDrawer.draw(frameBuffer,"car_button_OFF.png",soundButtonX,soundButtonY+slideOffset,0,0,255,false,null);
-					if(toggled)ImageDrawer.draw(frameBuffer,"car_button_ON.png",vibrateButtonX,vibrateButtonY+slideOffset,0,0,255,false,null);
+					if(vibrationOn)ImageDrawer.draw(frameBuffer,"car_button_ON.png",vibrateButtonX,vibrateButtonY+slideOffset,0,0,255,false,null);
 					else ImageDrawer.draw(frameBuffer,"car_button_OFF.png",vibrateButtonX,vibrateButtonY+slideOffset,0,0,255,false,null);
 					if(gravityControl)ImageDrawer.draw(frameBuffer,"car_button_zhongli.png",controlButtonX,controlButtonY+slideOffset,0,0,255,false,null);
 					else ImageDrawer.draw(frameBuffer,"car_button_chuping.png",controlButtonX,controlButtonY+slideOffset,0,0,255,false,null);
@@ -16937,7 +16937,7 @@ public final class RaceScreen extends BaseScreen {
 					toggleSound();
 				}
 				if (x > vibrateButtonX && y > vibrateButtonY && x < vibrateButtonX + 120 && y < vibrateButtonY + 46) {
-					toggleFlag();
+					toggleVibration();
 				}
 				// control: tilt or touch
 				if (x > controlButtonX && y > controlButtonY && x < controlButtonX + 120 && y < controlButtonY + 46) {

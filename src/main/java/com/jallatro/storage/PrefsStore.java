@@ -13,7 +13,7 @@ import com.jallatro.moto3d2.baidu.MainActivity;
 public class PrefsStore {
 	public static final String FILE = "jallatro_game";
 
-	/** Vibration setting; RaceScreen.toggleFlag keeps it equal to its own flag. */
+	/** Vibration setting; RaceScreen.toggleVibration keeps it equal to its own flag. */
 	public static boolean enabled;
 
 	private static SharedPreferences prefs() {
