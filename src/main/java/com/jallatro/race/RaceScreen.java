@@ -4957,7 +4957,7 @@ public final class RaceScreen extends BaseScreen {
     }
 
     /**
-     * action 1 starts the effect and action 0 starts the fade-out; any other value changes
+     * action 1 starts the effect and action 0 stops it as a timed-out match; any other value changes
      * nothing. param1..param3 seed the offsets, param4 becomes finishOffset, and param5 becomes
      * carIndex2.
      */
